@@ -1,0 +1,63 @@
+package com.quaviro.xmtg.board;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.quaviro.xmtg.AudioManager;
+import com.quaviro.xmtg.GameAssets;
+
+class ChoiceListener extends com.badlogic.gdx.scenes.scene2d.InputListener
+{
+    final  ActionBar panel;
+
+    ChoiceListener(ActionBar actionBar)
+    {
+        panel = actionBar;
+    }
+
+    @Override
+    public boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+    {
+        // With no selection, any touch only dismisses the bar and clears the progress panel's
+        // selection; nothing is chosen.
+        if(panel.selected == null)
+        {
+            GameScreen.progressPanel.close();
+            GameScreen.progressPanel.clearSelection();
+            panel.remove();
+        } else
+        {
+            Actor actor = inputevent.getListenerActor();
+            // button6 closes the bar without choosing. Buttons 1 to 5 map to choice indices 0 to
+            // 4.
+            if(actor != panel.button6)
+            {
+                if(actor == panel.button1)
+                    panel.selected.choose(0);
+                else
+                if(actor == panel.button2)
+                    panel.selected.choose(1);
+                else
+                if(actor == panel.button3)
+                    panel.selected.choose(2);
+                else
+                if(actor == panel.button4)
+                    panel.selected.choose(3);
+                else
+                if(actor == panel.button5)
+                    panel.selected.choose(4);
+                // After a choice, the mode is set, tiles are reset and game over is checked. This
+                // runs even if the touched actor matched none of the five buttons.
+                GameScreen.progressPanel.setMode(5);
+                panel.board.resetTiles();
+                panel.board.checkGameOver();
+                AudioManager.play(GameAssets.clickSound);
+            }
+            GameScreen.progressPanel.close();
+            GameScreen.progressPanel.clearSelection();
+            panel.remove();
+        }
+        // Returning false means scene2d will not send touchUp or drag events for this touch to the
+        // listener.
+        return false;
+    }
+}

@@ -1,0 +1,99 @@
+package com.quaviro.xmtg.board;
+
+import com.quaviro.xmtg.BaseScreen;
+import com.quaviro.xmtg.GameApp;
+
+/**
+ * Singleton game screen; its actors are static, so building a new instance replaces the ones every
+ * caller sees.
+ */
+public class GameScreen extends BaseScreen {
+    private static GameScreen instance;
+
+    public static BackgroundActor backgroundActor;
+    public static FireworkEffectActor menu;
+    public static Board scoreBoard;
+    public static DiamondPanel progressPanel;
+    public static GameBoard board;
+    public static MenuDialog menuPanel;
+    public static CountdownDialog overlay;
+    public static GiftDialog hintPanel;
+
+    public static int MODE_NEW = 0;
+    public static int MODE_RESUME = 1;
+
+    private GameScreen() {
+        backgroundActor = new BackgroundActor();
+        menu = new FireworkEffectActor();
+        scoreBoard = new Board();
+        progressPanel = new DiamondPanel();
+        board = new GameBoard();
+        menuPanel = new MenuDialog();
+        overlay = new CountdownDialog();
+        hintPanel = new GiftDialog();
+
+        addActor(backgroundActor);
+        addActor(menu);
+        addActor(scoreBoard);
+        addActor(progressPanel);
+        addActor(board);
+    }
+
+    public static void show(int mode) {
+        // The instance is built lazily and kept across calls until reset() clears it.
+        if (instance == null) instance = new GameScreen();
+        GameApp.screen.setScreen(instance);
+        instance.startMode(mode);
+    }
+
+    public static void reset() {
+        instance = null;
+    }
+
+    @Override
+    public void onReset() {
+        // The back action closes the gift panel first; otherwise it toggles the menu panel.
+        if (hintPanel.getParent() != null) {
+            hintPanel.remove();
+        } else if (menuPanel.getParent() == null) {
+            addActor(menuPanel);
+        } else {
+            menuPanel.remove();
+        }
+
+    }
+
+    /**
+     * Clears the board, score and progress first, then sets up a new game or reloads saved state
+     * according to mode.
+     */
+    public void startMode(int mode) {
+        board.reset();
+        scoreBoard.clearBoard();
+        progressPanel.resetState();
+
+        if (mode == MODE_NEW) {
+            com.quaviro.xmtg.GameApp.GameSettings.setLevel(0);
+            board.checkResult();
+        } else if (mode == MODE_RESUME) {
+            // At level 0, resume behaves the same as a new game.
+            if (com.quaviro.xmtg.GameApp.GameSettings.getLevel() == 0) {
+                board.checkResult();
+            } else if (com.quaviro.xmtg.GameApp.GameSettings.hasSavedBoard()) {
+                // Board state is loaded before initLevel, which then works from the restored data.
+                scoreBoard.loadBoard();
+                board.initLevel();
+            } else {
+                board.initLevel();
+                board.checkResult();
+            }
+        }
+    }
+
+    @Override
+    public void pause() {
+        // Saving on pause stores progress when the app loses focus.
+        board.saveScore();
+        scoreBoard.saveBoard();
+    }
+}

@@ -1,0 +1,35 @@
+package com.quaviro.xmtg.board;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.quaviro.xmtg.GameApp;
+
+class MenuDialogListener extends ClickListener {
+   final MenuDialog menu;
+
+   MenuDialogListener(MenuDialog menu) {
+      this.menu = menu;
+   }
+
+   @Override
+   public void clicked(InputEvent event, float x, float y) {
+      Actor listenerActor = event.getListenerActor();
+      if(listenerActor == this.menu.closeButton) {
+         this.menu.remove();
+      } else if(listenerActor == this.menu.helpButton) {
+         this.menu.remove();
+      } else if(listenerActor == this.menu.backButton) {
+         this.menu.remove();
+      } else if (listenerActor == this.menu.startButton) {
+         GameApp.screen.reset();
+         this.menu.remove();
+         // The overlay is removed only if it is currently attached.
+         if (GameScreen.overlay.getParent() != null) {
+            GameScreen.overlay.remove();
+         }
+         MainMenuScreen.show();
+      }
+
+   }
+}
