@@ -3,7 +3,7 @@ package com.quaviro.xmtg.board;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.quaviro.xmtg.GameApp.GameAssets;
+import com.quaviro.xmtg.GameAssets;
 
 /**
  * Draws the full-screen game background.

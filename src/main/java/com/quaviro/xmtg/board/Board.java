@@ -108,7 +108,7 @@ public class Board extends Group {
                 // Collapse columns after removing tiles to fill gaps, then notify the game screen about the chain size
                 this.collapseColumns();
                 // This reports the chain size immediately, before any tile has visibly popped.
-                GameScreen.board.onTilesRemoved(this.chainSize);
+                GameScreen.board.onMatch(this.chainSize);
             }
         }
     }
@@ -194,10 +194,10 @@ public class Board extends Group {
                 }
 
                 // Update the progress panel
-                GameScreen.progressPanel.onToolUsed();
-                GameScreen.progressPanel.onBombUsed();
+                GameScreen.progressPanel.resetMode();
+                GameScreen.progressPanel.removeMessage();
                 // Tool use and cost are charged only when at least one tile was destroyed.
-                GameScreen.progressPanel.chargeCost(5);
+                GameScreen.progressPanel.spendDiamonds(5);
 
                 // Let the remaining tiles fall into the gaps
                 this.collapseColumns();
@@ -397,7 +397,7 @@ public class Board extends Group {
             }
 
             // Notify the game screen of the remaining tiles
-            GameScreen.board.onNoMovesLeft(remaining);
+            GameScreen.board.showReward(remaining);
         }
     }
 
@@ -444,7 +444,7 @@ public class Board extends Group {
     // Restore the board from the saved data, where '9' marks an empty cell, and drop the tiles into place
     public void loadBoard() {
         // Load the board data from the settings
-        char[] data = GameApp.settings.getBoardData().toCharArray();
+        char[] data = GameApp.settings.getStarGrid().toCharArray();
 
         // Generate the grid from the loaded data
         for (int x = 0; x < 10; ++x) {
@@ -567,7 +567,7 @@ public class Board extends Group {
         // whatever the last rebuildGrid left.
         if (this.ready) {
             // Mark that a saved board exists
-            GameApp.settings.setHasSavedBoard(true);
+            GameApp.settings.setStarGridAlive(true);
 
             // Generate the saved data string
             String saveData = "";
@@ -588,9 +588,9 @@ public class Board extends Group {
             }
 
             // Save the generated data string to the settings
-            GameApp.settings.setBoardData(saveData);
+            GameApp.settings.setStarGrid(saveData);
         } else {
-            GameApp.settings.setHasSavedBoard(false);
+            GameApp.settings.setStarGridAlive(false);
         }
     }
 
@@ -680,8 +680,8 @@ public class Board extends Group {
                 }
             }
 
-            GameScreen.progressPanel.onToolUsed();
-            GameScreen.progressPanel.chargeCost(5);
+            GameScreen.progressPanel.resetMode();
+            GameScreen.progressPanel.spendDiamonds(5);
             this.checkGameOver();
             GameApp.sound.play(GameApp.assets.refreshSound);
         }

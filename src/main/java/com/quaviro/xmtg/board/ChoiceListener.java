@@ -21,8 +21,8 @@ class ChoiceListener extends com.badlogic.gdx.scenes.scene2d.InputListener
         // selection; nothing is chosen.
         if(panel.selected == null)
         {
-            GameScreen.progressPanel.close();
-            GameScreen.progressPanel.clearSelection();
+            GameScreen.progressPanel.resetMode();
+            GameScreen.progressPanel.removeMessage();
             panel.remove();
         } else
         {
@@ -32,28 +32,28 @@ class ChoiceListener extends com.badlogic.gdx.scenes.scene2d.InputListener
             if(actor != panel.button6)
             {
                 if(actor == panel.button1)
-                    panel.selected.choose(0);
+                    panel.selected.setType(0);
                 else
                 if(actor == panel.button2)
-                    panel.selected.choose(1);
+                    panel.selected.setType(1);
                 else
                 if(actor == panel.button3)
-                    panel.selected.choose(2);
+                    panel.selected.setType(2);
                 else
                 if(actor == panel.button4)
-                    panel.selected.choose(3);
+                    panel.selected.setType(3);
                 else
                 if(actor == panel.button5)
-                    panel.selected.choose(4);
-                // After a choice, the mode is set, tiles are reset and game over is checked. This
+                    panel.selected.setType(4);
+                // After a choice, 5 diamonds are spent, tiles are reset and game over is checked. This
                 // runs even if the touched actor matched none of the five buttons.
-                GameScreen.progressPanel.setMode(5);
+                GameScreen.progressPanel.spendDiamonds(5);
                 panel.board.resetTiles();
                 panel.board.checkGameOver();
                 AudioManager.play(GameAssets.clickSound);
             }
-            GameScreen.progressPanel.close();
-            GameScreen.progressPanel.clearSelection();
+            GameScreen.progressPanel.resetMode();
+            GameScreen.progressPanel.removeMessage();
             panel.remove();
         }
         // Returning false means scene2d will not send touchUp or drag events for this touch to the

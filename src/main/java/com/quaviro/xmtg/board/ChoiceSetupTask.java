@@ -25,10 +25,10 @@ class ChoiceSetupTask
         MainMenuScreen.exchangeDialog = new ExchangeCodeDialog();
         MainMenuScreen.shopDialog = new ShopDialog();
         MainMenuScreen.rewardDialog = new RewardDialog();
-        // Actors are added in this order to set their z-order: backdrop, footer, fireworks, then
+        // Actors are added in this order to set their z-order: footer, menu, fireworks, then
         // reward dialog on top.
-        screen.addActor(MainMenuScreen.backdrop);
         screen.addActor(MainMenuScreen.footer);
+        screen.addActor(MainMenuScreen.menu);
         screen.addActor(MainMenuScreen.fireworks);
         AudioManager.play(GameAssets.musicTrack);
         screen.addActor(MainMenuScreen.rewardDialog);

@@ -20,7 +20,7 @@ class ClearCallback implements Runnable {
         this.tile.setVisible(false);
         this.board.pendingAnimations--;
         if (this.board.pendingAnimations == 0) {
-            GameScreen.board.onBoardCleared();
+            GameScreen.board.showRemaining();
         }
 
     }

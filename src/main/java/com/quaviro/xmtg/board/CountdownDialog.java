@@ -69,7 +69,7 @@ public class CountdownDialog extends Group {
          // If the diamonds cannot be spent, secondsLeft stays 0 and the check does not run again,
          // so the dialog stays open.
          if(this.secondsLeft == 0 && GameScreen.progressPanel.spendDiamonds(5)) {
-            GameScreen.board.continueGame();
+            GameScreen.board.retryLevel();
             this.remove();
          }
       }

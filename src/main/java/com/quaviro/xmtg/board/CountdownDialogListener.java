@@ -16,11 +16,11 @@ class CountdownDialogListener extends ClickListener {
       Actor listenerActor = event.getListenerActor();
       if(listenerActor == this.dialog.cancelButton) {
          this.dialog.remove();
-         MainMenuScreen.show();
+         MainMenuScreen.showScreen();
       } else if(listenerActor == this.dialog.confirmButton) {
          this.dialog.secondsLeft = 0;
          if(GameScreen.progressPanel.spendDiamonds(5)) {
-            GameScreen.board.continueGame();
+            GameScreen.board.retryLevel();
             this.dialog.remove();
          }
       }

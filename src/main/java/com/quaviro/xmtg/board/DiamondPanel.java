@@ -41,7 +41,7 @@ class DiamondPanel extends Group {
       panelWidth = 480;
       panelHeight = 320;
       this.setBounds(0.0F, 480.0F, panelWidth, panelHeight);
-      diamonds = GameApp.settings.getDiamonds();
+      diamonds = GameApp.settings.getDiamondAmount();
       font = GameApp.assets.smallFont;
       titleTexture = GameApp.assets.diamondCounterTexture;
       initButtons();
@@ -89,9 +89,9 @@ class DiamondPanel extends Group {
     * Reads the saved count before adding so that changes made elsewhere are not lost.
     */
    public void addDiamonds(int count) {
-      diamonds = GameApp.settings.getDiamonds();
+      diamonds = GameApp.settings.getDiamondAmount();
       diamonds += count;
-      GameApp.settings.saveDiamonds(diamonds);
+      GameApp.settings.setDiamondAmount(diamonds);
    }
 
    public void resetMode() {
@@ -103,10 +103,10 @@ class DiamondPanel extends Group {
     * unchanged in that case. The panel must already have a parent.
     */
    public boolean spendDiamonds(int count) {
-      diamonds = GameApp.settings.getDiamonds();
+      diamonds = GameApp.settings.getDiamondAmount();
       if(diamonds >= count) {
          diamonds -= count;
-         GameApp.settings.saveDiamonds(diamonds);
+         GameApp.settings.setDiamondAmount(diamonds);
          return true;
       } else {
          getParent().addActor(GameScreen.hintPanel);
@@ -119,7 +119,7 @@ class DiamondPanel extends Group {
    }
 
    public void resetState() {
-      diamonds = GameApp.settings.getDiamonds();
+      diamonds = GameApp.settings.getDiamondAmount();
       mode = 0;
       removeMessage();
    }

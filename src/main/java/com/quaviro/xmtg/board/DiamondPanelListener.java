@@ -16,7 +16,7 @@ class DiamondPanelListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       Actor listenerActor = event.getListenerActor();
       if (listenerActor == panel.smashButton) {
-         if (GameScreen.scoreBoard.canUseTool()) {
+         if (GameScreen.scoreBoard.isReady()) {
             // Pressing the active tool again cancels it. Entering the mode only checks the cached
             // balance; no diamonds are spent here.
             if (panel.mode == 1) {
@@ -26,14 +26,14 @@ class DiamondPanelListener extends ClickListener {
                panel.mode = 1;
                panel.messagePanel.setText("炸掉3×3的贪官");
                panel.messagePanel.setX(115.0F);
-               GameScreen.board.onToolSelected();
+               GameScreen.board.hideCombo();
                panel.addActor(panel.messagePanel);
             } else {
                panel.getParent().addActor(GameScreen.hintPanel);
             }
          }
       } else if (listenerActor == panel.colorButton) {
-         if (GameScreen.scoreBoard.canUseTool()) {
+         if (GameScreen.scoreBoard.isReady()) {
             if (panel.mode == 2) {
                panel.mode = 0;
                panel.removeMessage();
@@ -41,23 +41,23 @@ class DiamondPanelListener extends ClickListener {
                panel.mode = 2;
                panel.messagePanel.setText("选择需要变色的贪官");
                panel.messagePanel.setX(40.0F);
-               GameScreen.board.onToolSelected();
+               GameScreen.board.hideCombo();
                panel.addActor(panel.messagePanel);
             } else {
                panel.getParent().addActor(GameScreen.hintPanel);
             }
          }
       } else if (listenerActor == panel.rotateButton) {
-         if (GameScreen.scoreBoard.canUseTool()) {
-            // Unlike the other tools this one acts at once through rotate(); it has no toggle and
+         if (GameScreen.scoreBoard.isReady()) {
+            // Unlike the other tools this one acts at once through refreshBoard(); it has no toggle and
             // sets mode 2.
             if (panel.diamonds >= 5L) {
                panel.mode = 2;
                panel.messagePanel.setText("旋转花费5颗钻石");
                panel.messagePanel.setX(75.0F);
-               GameScreen.board.onToolSelected();
+               GameScreen.board.hideCombo();
                panel.addActor(panel.messagePanel);
-               GameScreen.scoreBoard.rotate();
+               GameScreen.scoreBoard.refreshBoard();
             } else {
                panel.getParent().addActor(GameScreen.hintPanel);
             }

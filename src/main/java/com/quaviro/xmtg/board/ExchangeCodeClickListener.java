@@ -27,7 +27,7 @@ class ExchangeCodeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.Cl
         {
             // Reads the platform input view, which exists only while the dialog's overlay is
             // shown.
-            String s = AndroidLauncher.inputView.getText();
+            String s = AndroidLauncher.inputView.getText().toString();
             // String.valueOf turns a null prefix into "null" rather than throwing.
             AndroidLauncher.showToast((new StringBuilder(String.valueOf(dialog.inputPrefix))).append(s).toString());
             // Removing the dialog also hides the input overlay through setParent.

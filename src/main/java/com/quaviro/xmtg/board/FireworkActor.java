@@ -7,8 +7,8 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.quaviro.xmtg.GameApp;
-import com.quaviro.xmtg.GameApp.AudioManager;
-import com.quaviro.xmtg.GameApp.GameAssets;
+import com.quaviro.xmtg.AudioManager;
+import com.quaviro.xmtg.GameAssets;
 
 /**
  * Spawns a random-coloured firework every 0.8 seconds and draws each one until its particle effect

@@ -94,7 +94,7 @@ public class GameBoard extends Actor {
 		RunnableAction action = Actions.run(new NextLevelTask(this));
 		rewardLabel.clearActions();
 		rewardLabel.setPosition(480, 0);
-		// Slides the label in from the right, then checks the result through NextLevelTask.
+		// Slides the label in from the right, then clears the leftovers through NextLevelTask.
 		rewardLabel.addAction(Actions.sequence(Actions.moveTo(0, 0, .4f), action));
 		getParent().addActor(rewardLabel);
 	}
@@ -155,7 +155,7 @@ public class GameBoard extends Actor {
 			levelLabel.clearActions();
 			levelLabel.setPosition(480, 0);
 			// The level label slides in, holds 1.2 s and slides out; the target label below starts
-			// 0.4 s later and its last action moves on to showRemaining.
+			// 0.4 s later and its last action drops in the next board.
 			levelLabel.addAction(Actions.sequence(Actions.moveTo(0, 0, .4f, Interpolation.pow2In), Actions.delay(1.2f),
 					Actions.moveTo(-480, 0, .4f, Interpolation.pow2Out)));
 			getParent().addActor(levelLabel);
@@ -226,10 +226,10 @@ public class GameBoard extends Actor {
 	}
 
 	public void showPraise() {
-		// big combos show a banner and award diamonds
+		// big combos show a banner and queue fireworks
 		if (combo > 4) {
 			getParent().addActor(failBanner);
-			GameScreen.menu.addDiamonds((int) (combo * 1.2f));
+			GameScreen.menu.addPending((int) (combo * 1.2f));
 		}
 	}
 }

@@ -73,13 +73,13 @@ public class GameScreen extends BaseScreen {
         progressPanel.resetState();
 
         if (mode == MODE_NEW) {
-            com.quaviro.xmtg.GameApp.GameSettings.setLevel(0);
+            GameApp.settings.setLevel(0);
             board.checkResult();
         } else if (mode == MODE_RESUME) {
             // At level 0, resume behaves the same as a new game.
-            if (com.quaviro.xmtg.GameApp.GameSettings.getLevel() == 0) {
+            if (GameApp.settings.getLevel() == 0) {
                 board.checkResult();
-            } else if (com.quaviro.xmtg.GameApp.GameSettings.hasSavedBoard()) {
+            } else if (GameApp.settings.isStarGridAlive()) {
                 // Board state is loaded before initLevel, which then works from the restored data.
                 scoreBoard.loadBoard();
                 board.initLevel();

@@ -22,8 +22,8 @@ class GiftPayCallback
     public void onSuccess(int i, String s)
     {
         AndroidLauncher.getInstance().grantReward(s, payType);
-        // Every successful payment adds 100 score, whatever the pay type.
-        GameScreen.progressPanel.addScore(100);
+        // Every successful payment adds 100 more diamonds, whatever the pay type.
+        GameScreen.progressPanel.addDiamonds(100);
         clickHandler.dialog.remove();
     }
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.quaviro.xmtg.GameApp.GameAssets;
+import com.quaviro.xmtg.GameAssets;
 
 /**
  * Full-screen 480x800 help page with fixed-coordinate art and text, closed by a single button.

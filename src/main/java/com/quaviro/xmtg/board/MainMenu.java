@@ -8,7 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.quaviro.xmtg.GameAssets;
-import com.quaviro.xmtg.GameSettings;
+import com.quaviro.xmtg.GameApp;
+import com.quaviro.xmtg.Settings;
 
 /**
  * Main menu button group. One shared listener tells the buttons apart by identity.
@@ -42,7 +43,7 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.Group
         // The third drawable is the checked image. Checked means sound is on.
         soundToggleButton = new Button(textureregiondrawable5, textureregiondrawable5, textureregiondrawable6);
         // The toggle starts in the state of the saved music setting.
-        if(GameSettings.isMusicOn())
+        if(Settings.isMusicOn())
             soundToggleButton.setChecked(true);
         animatedBadge = new MainMenuBadgeActor(this);
         // The badge pulses between 104x94 and 83x75 around the same centre (422, 587). For
@@ -73,7 +74,7 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.Group
         addActor(supportButton);
         // The badge is always built but only shown when the footer setting is on. Its listener
         // therefore fires only in that case.
-        if(GameSettings.isFooterShown())
+        if(GameApp.settings.isFadeAbsent())
             addActor(animatedBadge);
     }
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.quaviro.xmtg.AndroidLauncher;
 import com.quaviro.xmtg.AudioManager;
 import com.quaviro.xmtg.GameAssets;
-import com.quaviro.xmtg.GameSettings;
+import com.quaviro.xmtg.Settings;
 
 /**
  * Dispatches menu clicks by comparing the listener actor to each field of the menu.
@@ -25,10 +25,10 @@ class MainMenuClickListener extends ClickListener
     {
         Actor actor = inputevent.getListenerActor();
         if(actor == menu.battleButton)
-            GameScreen.show(GameScreen.battleMode);
+            GameScreen.show(GameScreen.MODE_NEW);
         else
         if(actor == menu.practiceButton)
-            GameScreen.show(GameScreen.practiceMode);
+            GameScreen.show(GameScreen.MODE_RESUME);
         else
         if(actor == menu.shopButton)
             menu.getParent().addActor(MainMenuScreen.shopDialog);
@@ -45,14 +45,14 @@ class MainMenuClickListener extends ClickListener
                 AudioManager.setEnabled(true);
                 // Playback starts only after audio is enabled.
                 AudioManager.play(GameAssets.musicTrack);
-                GameSettings.setMusicOn(true);
+                Settings.setMusicOn(true);
             } else
             {
                 AudioManager.setEnabled(false);
                 // Audio is disabled before stopping, and the choice is persisted so MainMenu
                 // restores it next time.
                 AudioManager.stop();
-                GameSettings.setMusicOn(false);
+                Settings.setMusicOn(false);
             }
         } else
         if(actor == menu.supportButton)

@@ -22,13 +22,13 @@ class MenuDialogListener extends ClickListener {
       } else if(listenerActor == this.menu.backButton) {
          this.menu.remove();
       } else if (listenerActor == this.menu.startButton) {
-         GameApp.screen.reset();
+         GameScreen.reset();
          this.menu.remove();
          // The overlay is removed only if it is currently attached.
          if (GameScreen.overlay.getParent() != null) {
             GameScreen.overlay.remove();
          }
-         MainMenuScreen.show();
+         MainMenuScreen.showScreen();
       }
 
    }

@@ -24,7 +24,7 @@ class MergeCallback implements Runnable {
         this.tile.showScorePopup(this.index);
         this.board.pendingAnimations--;
         if (this.board.pendingAnimations == 0) {
-            GameScreen.board.onRemovalFinished();
+            GameScreen.board.showPraise();
         }
 
         this.board.collapseColumns();

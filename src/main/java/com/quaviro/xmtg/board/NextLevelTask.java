@@ -1,7 +1,8 @@
 package com.quaviro.xmtg.board;
 
 /**
- * Runs checkResult on the shared score board once the reward label has slid in.
+ * Clears the leftover tiles once the reward label has slid in; the last one cleared leads on to
+ * showRemaining.
  */
 class NextLevelTask implements Runnable {
 	final GameBoard board;
@@ -12,6 +13,6 @@ class NextLevelTask implements Runnable {
 
 	@Override
 	public void run() {
-		GameScreen.scoreBoard.checkResult();
+		GameScreen.scoreBoard.dropAll();
 	}
 }

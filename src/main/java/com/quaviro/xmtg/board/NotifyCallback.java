@@ -11,6 +11,6 @@ class NotifyCallback implements Runnable {
     }
 
     public void run() {
-        GameScreen.board.onBoardCleared();
+        GameScreen.board.showRemaining();
     }
 }

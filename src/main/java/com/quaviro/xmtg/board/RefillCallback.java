@@ -14,7 +14,7 @@ class RefillCallback implements Runnable {
         this.board.pendingAnimations--;
         if (this.board.pendingAnimations == 0) {
             this.board.ready = true;
-            GameScreen.board.onBoardReady();
+            GameScreen.board.finishLevel();
         }
 
     }

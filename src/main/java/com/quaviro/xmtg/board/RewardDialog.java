@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.quaviro.xmtg.GameApp.GameAssets;
+import com.quaviro.xmtg.GameAssets;
 
 /**
  * Full-screen gift dialog with a close button and a claim button that share one listener.

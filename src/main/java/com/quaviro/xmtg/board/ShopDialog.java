@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.quaviro.xmtg.GameApp.GameAssets;
+import com.quaviro.xmtg.GameAssets;
 
 /**
  * Shop with three offers; each row shows one count from itemCountsA, one from itemCountsB, and a
@@ -46,7 +46,7 @@ public class ShopDialog extends Group {
 
     public ShopDialog() {
         setBounds(0, 0, 480, 800);
-        diamondCount = com.quaviro.xmtg.GameApp.GameSettings.getDiamondCount();
+        diamondCount = com.quaviro.xmtg.GameApp.settings.getDiamondAmount();
         bigFont = GameAssets.largeFont;
         smallFont = GameAssets.smallFont;
         background = GameAssets.dialogBackground;
@@ -125,6 +125,6 @@ public class ShopDialog extends Group {
     protected void setParent(Group value) {
         super.setParent(value);
         // refresh the held count each time the dialog is shown
-        if (value != null) diamondCount = com.quaviro.xmtg.GameApp.GameSettings.getDiamondCount();
+        if (value != null) diamondCount = com.quaviro.xmtg.GameApp.settings.getDiamondAmount();
     }
 }

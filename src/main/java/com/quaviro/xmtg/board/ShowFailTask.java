@@ -1,7 +1,7 @@
 package com.quaviro.xmtg.board;
 
 /**
- * Starts the remaining-tiles display and clears both level-up labels.
+ * Drops in the next board and clears both level-up labels.
  */
 class ShowFailTask implements Runnable {
 	final GameBoard board;
@@ -12,7 +12,7 @@ class ShowFailTask implements Runnable {
 
 	@Override
 	public void run() {
-		GameScreen.scoreBoard.showRemaining();
+		GameScreen.scoreBoard.resetBoard();
 		board.levelLabel.remove();
 		board.targetLabel.remove();
 	}
