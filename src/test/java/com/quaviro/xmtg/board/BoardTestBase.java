@@ -1,0 +1,46 @@
+package com.quaviro.xmtg.board;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.quaviro.xmtg.GameApp;
+import com.quaviro.xmtg.GameTestBase;
+
+import java.util.function.IntBinaryOperator;
+
+/** A game started from the main menu's battle button, with helpers to lay out and read the board. */
+public abstract class BoardTestBase extends GameTestBase {
+	/** No two neighbours match: across a row types step by 1, up a column by 2 (mod 5). */
+	protected static final IntBinaryOperator NO_MOVES = (col, row) -> (col + 2 * row) % 5;
+
+	protected void newGame() {
+		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.menu.battleButton);
+		run(3);
+	}
+
+	protected Tile tileAt(int col, int row) {
+		for (Actor actor : GameScreen.scoreBoard.getChildren()) {
+			Tile tile = (Tile) actor;
+			if (tile.isVisible() && tile.getCol() == col && tile.getRow() == row) {
+				return tile;
+			}
+		}
+		return null;
+	}
+
+	protected void paint(IntBinaryOperator type) {
+		for (int col = 0; col < 10; col++) {
+			for (int row = 0; row < 10; row++) {
+				tileAt(col, row).setType(type.applyAsInt(col, row));
+			}
+		}
+	}
+
+	protected long score() {
+		GameScreen.board.saveScore();
+		return GameApp.settings.getScore();
+	}
+
+	protected boolean onStage(Actor actor) {
+		return actor.getStage() == stage();
+	}
+}
