@@ -1,0 +1,133 @@
+package com.quaviro.xmtg.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.quaviro.xmtg.GameApp;
+import com.quaviro.xmtg.GameAssets;
+
+import org.junit.Test;
+
+public class ContinueAndMenuTest extends BoardTestBase {
+	/** Plays level one to a failure with 20 points: one pair popped, then no moves left. */
+	private void failLevelOne() {
+		newGame();
+		paint(NO_MOVES);
+		tileAt(1, 0).setType(0);
+		tap(tileAt(0, 0));
+		run(12);
+		assertTrue(onStage(GameScreen.overlay));
+	}
+
+	@Test
+	public void confirmingSpendsFiveDiamondsAndReplaysTheLevel() {
+		failLevelOne();
+		tap(GameScreen.overlay.confirmButton);
+		assertEquals(15, GameApp.settings.getDiamondAmount());
+		assertNull(GameScreen.overlay.getParent());
+		run(3);
+		assertEquals(1, GameScreen.board.level);
+		assertEquals(0, score());
+		assertTrue(GameScreen.scoreBoard.isReady());
+	}
+
+	@Test
+	public void countdownRunningOutContinuesToo() {
+		failLevelOne();
+		run(9.5f);
+		assertEquals(15, GameApp.settings.getDiamondAmount());
+		assertNull(GameScreen.overlay.getParent());
+	}
+
+	@Test
+	public void tooFewDiamondsOpensTheGiftDialogInstead() {
+		GameApp.settings.setDiamondAmount(3);
+		failLevelOne();
+		tap(GameScreen.overlay.confirmButton);
+		assertEquals(3, GameApp.settings.getDiamondAmount());
+		assertTrue(onStage(GameScreen.overlay));
+		assertTrue(onStage(GameScreen.hintPanel));
+	}
+
+	@Test
+	public void closingTheCountdownReturnsToTheMainMenu() {
+		failLevelOne();
+		tap(GameScreen.overlay.cancelButton);
+		assertSame(MainMenuScreen.instance.getStage(), stage());
+		assertEquals(20, GameApp.settings.getDiamondAmount());
+	}
+
+	@Test
+	public void retryAfterLevelTwoReplaysFromTheLevelsStartScore() {
+		newGame();
+		paint((col, row) -> 2);
+		tap(tileAt(4, 4));
+		run(14);
+		assertEquals(2, GameScreen.board.level);
+		GameScreen.board.retryLevel();
+		run(3);
+		assertEquals(2, GameScreen.board.level);
+		assertEquals(2540, GameScreen.board.targetScore);
+		assertEquals(52000, score());
+	}
+
+	@Test
+	public void pauseMenuPausesAndItsStartButtonLeavesTheGame() {
+		newGame();
+		tap(GameScreen.progressPanel.backButton);
+		assertTrue(onStage(GameScreen.menuPanel));
+		assertFalse(GameAssets.musicTrack.isPlaying());
+		float y = tileAt(0, 0).getY();
+		run(1);
+		assertEquals(y, tileAt(0, 0).getY(), 0);
+
+		tap(GameScreen.menuPanel.closeButton);
+		assertNull(GameScreen.menuPanel.getParent());
+		assertTrue(GameAssets.musicTrack.isPlaying());
+
+		launcher.onBackPressed();
+		run(0.1f);
+		assertTrue(onStage(GameScreen.menuPanel));
+		tap(GameScreen.menuPanel.startButton);
+		run(0.1f);
+		assertSame(MainMenuScreen.instance.getStage(), stage());
+		assertNull(GameScreen.menuPanel.getParent());
+	}
+
+	@Test
+	public void boardAndScoreAreSavedOnPauseAndRestoredByPractice() {
+		newGame();
+		paint(NO_MOVES);
+		tileAt(1, 0).setType(0);
+		tileAt(2, 5).setType(0);
+		tileAt(3, 5).setType(0);
+		tap(tileAt(0, 0));
+		run(1);
+		int[] types = new int[100];
+		for (int i = 0; i < 100; i++) {
+			Tile tile = tileAt(i / 10, i % 10);
+			types[i] = tile == null ? 9 : tile.getType();
+		}
+		controller.pause();
+		run(0.1f);
+		controller.resume();
+		run(0.1f);
+		assertTrue(GameApp.settings.isStarGridAlive());
+
+		tap(GameScreen.progressPanel.backButton);
+		tap(GameScreen.menuPanel.startButton);
+		run(0.1f);
+		tap(MainMenuScreen.menu.practiceButton);
+		run(1);
+		assertEquals(1, GameScreen.board.level);
+		assertEquals(20, score());
+		for (int i = 0; i < 100; i++) {
+			Tile tile = tileAt(i / 10, i % 10);
+			assertEquals(types[i], tile == null ? 9 : tile.getType());
+		}
+		assertTrue(GameScreen.scoreBoard.isReady());
+	}
+}
