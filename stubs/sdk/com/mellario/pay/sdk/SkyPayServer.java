@@ -57,7 +57,8 @@ public class SkyPayServer {
 		for (Map.Entry<String, String> field : info.fields.entrySet()) {
 			order.append(field.getKey()).append('=').append(field.getValue()).append('&');
 		}
-		return order.append("signature=").append(sign(order.toString())).toString();
+		String signature = sign(order.toString());
+		return order.append("signature=").append(signature).toString();
 	}
 
 	/** Returns 0 once the order is taken; the result arrives later on the handler. */

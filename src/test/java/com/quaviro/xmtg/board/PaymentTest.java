@@ -1,0 +1,118 @@
+package com.quaviro.xmtg.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Message;
+
+import com.mellario.pay.sdk.SkyPayServer;
+import com.quaviro.xmtg.GameApp;
+import com.quaviro.xmtg.pay.PayCallback;
+import com.quaviro.xmtg.pay.PayManager;
+import com.quaviro.xmtg.pay.PayResultHandler;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class PaymentTest extends BoardTestBase {
+	private final StringBuilder results = new StringBuilder();
+	private final PayCallback recorder = new PayCallback() {
+		@Override
+		public void onSuccess(int status, String message) {
+			results.append("success ").append(status).append(' ').append(message).append(';');
+		}
+
+		@Override
+		public void onFailure(int code, String message) {
+			results.append("failure ").append(code).append(' ').append(message).append(';');
+		}
+	};
+
+	@Test
+	public void unpaidShopPurchaseKeepsTheShopOpen() {
+		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.menu.shopButton);
+		tap(MainMenuScreen.shopDialog.findActor("item_1"));
+		assertEquals("支付失败！原因：1", ShadowToast.getTextOfLatestToast());
+		assertTrue(onStage(MainMenuScreen.shopDialog));
+		assertEquals(20, GameApp.settings.getDiamondAmount());
+	}
+
+	@Test
+	public void paidShopPurchaseGrantsThatOffersDiamonds() {
+		SkyPayServer.setPaidForTest(true);
+		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.menu.shopButton);
+		tap(MainMenuScreen.shopDialog.findActor("item_2"));
+		assertEquals(120, GameApp.settings.getDiamondAmount());
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+		assertNull(MainMenuScreen.shopDialog.getParent());
+	}
+
+	@Test
+	public void rewardDialogClaimsTheStarterGift() {
+		tap(MainMenuScreen.rewardDialog.payButton);
+		assertTrue(onStage(MainMenuScreen.rewardDialog));
+		assertEquals(20, GameApp.settings.getDiamondAmount());
+		SkyPayServer.setPaidForTest(true);
+		tap(MainMenuScreen.rewardDialog.payButton);
+		assertEquals(35, GameApp.settings.getDiamondAmount());
+		assertNull(MainMenuScreen.rewardDialog.getParent());
+	}
+
+	@Test
+	public void giftDialogInTheGameSellsPayPointThree() {
+		newGame();
+		tap(GameScreen.progressPanel.infoButton);
+		tap(GameScreen.hintPanel.payButton);
+		assertEquals("支付失败！原因：1", ShadowToast.getTextOfLatestToast());
+		assertTrue(onStage(GameScreen.hintPanel));
+		SkyPayServer.setPaidForTest(true);
+		tap(GameScreen.hintPanel.payButton);
+		assertEquals(175, GameApp.settings.getDiamondAmount());
+		assertNull(GameScreen.hintPanel.getParent());
+	}
+
+	@Test
+	public void giftDialogClosesByButtonAndByBack() {
+		newGame();
+		tap(GameScreen.progressPanel.helpButton);
+		tap(GameScreen.hintPanel.closeButton);
+		assertNull(GameScreen.hintPanel.getParent());
+		tap(GameScreen.progressPanel.infoButton);
+		launcher.onBackPressed();
+		run(0.1f);
+		assertNull(GameScreen.hintPanel.getParent());
+		assertNull(GameScreen.menuPanel.getParent());
+	}
+
+	@Test
+	public void billingSignsTheOrderAndReportsTheResult() {
+		PayManager.pay(launcher, 2, "400", recorder);
+		run(0.1f);
+		SkyPayServer.setPaidForTest(true);
+		PayManager.pay(launcher, 2, "400", recorder);
+		run(0.1f);
+		assertEquals("failure 1 支付失败！原因：1;success 102 支付成功;", results.toString());
+	}
+
+	@Test
+	public void secondPaymentWhileOneIsUnderWayIsRefused() {
+		PayManager.pay(launcher, 4, "1000", recorder);
+		PayManager.pay(launcher, 4, "1000", recorder);
+		assertEquals("服务正处于付费状态 或 传入参数为空", ShadowToast.getTextOfLatestToast());
+		run(0.1f);
+		assertEquals("failure 1 支付失败！原因：1;", results.toString());
+	}
+
+	@Test
+	public void resultHandlerReadsErrorsAndIgnoresOtherStatuses() {
+		PayResultHandler handler = new PayResultHandler();
+		handler.setListener(recorder);
+		handler.handleMessage(Message.obtain(handler, 1000, "msg_code=101&error_code=2"));
+		handler.handleMessage(Message.obtain(handler, 1000, "msg_code=100&pay_status=103"));
+		handler.handleMessage(Message.obtain(handler, 999, "msg_code=100&pay_status=102"));
+		assertEquals("failure 2 支付失败！原因：2;", results.toString());
+	}
+}
