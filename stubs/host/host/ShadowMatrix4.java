@@ -28,38 +28,32 @@ public class ShadowMatrix4 {
 
 	@Implementation
 	protected static void mulVec(float[] mat, float[] vec) {
-		transform(mat, vec, 0, true, false);
+		transform(mat, vec, 0, 1, 0, true, false);
 	}
 
 	@Implementation
 	protected static void mulVec(float[] mat, float[] vecs, int offset, int numVecs, int stride) {
-		for (int i = 0; i < numVecs; i++) {
-			transform(mat, vecs, offset + i * stride, true, false);
-		}
+		transform(mat, vecs, offset, numVecs, stride, true, false);
 	}
 
 	@Implementation
 	protected static void prj(float[] mat, float[] vec) {
-		transform(mat, vec, 0, true, true);
+		transform(mat, vec, 0, 1, 0, true, true);
 	}
 
 	@Implementation
 	protected static void prj(float[] mat, float[] vecs, int offset, int numVecs, int stride) {
-		for (int i = 0; i < numVecs; i++) {
-			transform(mat, vecs, offset + i * stride, true, true);
-		}
+		transform(mat, vecs, offset, numVecs, stride, true, true);
 	}
 
 	@Implementation
 	protected static void rot(float[] mat, float[] vec) {
-		transform(mat, vec, 0, false, false);
+		transform(mat, vec, 0, 1, 0, false, false);
 	}
 
 	@Implementation
 	protected static void rot(float[] mat, float[] vecs, int offset, int numVecs, int stride) {
-		for (int i = 0; i < numVecs; i++) {
-			transform(mat, vecs, offset + i * stride, false, false);
-		}
+		transform(mat, vecs, offset, numVecs, stride, false, false);
 	}
 
 	/** Gauss-Jordan elimination with partial pivoting; leaves the values unchanged when singular. */
@@ -142,13 +136,20 @@ public class ShadowMatrix4 {
 		return (float) det;
 	}
 
-	/** Multiplies the vector (x, y, z, 1) at offset, with or without translation, optionally dividing by w. */
-	private static void transform(float[] m, float[] v, int offset, boolean translate, boolean project) {
-		float x = v[offset], y = v[offset + 1], z = v[offset + 2];
+	/**
+	 * Multiplies each vector (x, y, z, 1), stride floats apart from offset, with or without the
+	 * translation, optionally dividing by w.
+	 */
+	private static void transform(float[] m, float[] v, int offset, int count, int stride, boolean translate,
+			boolean project) {
 		float t = translate ? 1 : 0;
-		float w = project ? x * m[3] + y * m[7] + z * m[11] + m[15] : 1;
-		v[offset] = (x * m[0] + y * m[4] + z * m[8] + t * m[12]) / w;
-		v[offset + 1] = (x * m[1] + y * m[5] + z * m[9] + t * m[13]) / w;
-		v[offset + 2] = (x * m[2] + y * m[6] + z * m[10] + t * m[14]) / w;
+		for (int n = 0; n < count; n++) {
+			int i = offset + n * stride;
+			float x = v[i], y = v[i + 1], z = v[i + 2];
+			float w = project ? x * m[3] + y * m[7] + z * m[11] + m[15] : 1;
+			v[i] = (x * m[0] + y * m[4] + z * m[8] + t * m[12]) / w;
+			v[i + 1] = (x * m[1] + y * m[5] + z * m[9] + t * m[13]) / w;
+			v[i + 2] = (x * m[2] + y * m[6] + z * m[10] + t * m[14]) / w;
+		}
 	}
 }

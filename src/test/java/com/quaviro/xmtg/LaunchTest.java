@@ -20,4 +20,10 @@ public class LaunchTest extends GameTestBase {
 		assertSame(MainMenuScreen.rewardDialog, stage().getActors().peek());
 		assertTrue(GameAssets.musicTrack.isPlaying());
 	}
+
+	@Test
+	public void onlyTheFirstRunSeedsDiamonds() {
+		GameApp.settings.setDiamondAmount(7);
+		assertEquals(7, Settings.create().getDiamondAmount());
+	}
 }

@@ -17,6 +17,23 @@ public abstract class BoardTestBase extends GameTestBase {
 		run(3);
 	}
 
+	/** Level one ends below its target: one pair popped for 20 points, then no group is left. */
+	protected void failLevelOne() {
+		newGame();
+		paint(NO_MOVES);
+		tileAt(1, 0).setType(0);
+		tap(tileAt(0, 0));
+		run(12);
+	}
+
+	/** Level one is cleared in one pop of all 100 tiles: 50000 points and the 2000 bonus. */
+	protected void clearLevelOne() {
+		newGame();
+		paint((col, row) -> 2);
+		tap(tileAt(4, 4));
+		run(10);
+	}
+
 	protected Tile tileAt(int col, int row) {
 		for (Actor actor : GameScreen.scoreBoard.getChildren()) {
 			Tile tile = (Tile) actor;

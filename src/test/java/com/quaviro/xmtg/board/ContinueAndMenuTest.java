@@ -12,19 +12,10 @@ import com.quaviro.xmtg.GameAssets;
 import org.junit.Test;
 
 public class ContinueAndMenuTest extends BoardTestBase {
-	/** Plays level one to a failure with 20 points: one pair popped, then no moves left. */
-	private void failLevelOne() {
-		newGame();
-		paint(NO_MOVES);
-		tileAt(1, 0).setType(0);
-		tap(tileAt(0, 0));
-		run(12);
-		assertTrue(onStage(GameScreen.overlay));
-	}
-
 	@Test
 	public void confirmingSpendsFiveDiamondsAndReplaysTheLevel() {
 		failLevelOne();
+		assertTrue(onStage(GameScreen.overlay));
 		tap(GameScreen.overlay.confirmButton);
 		assertEquals(15, GameApp.settings.getDiamondAmount());
 		assertNull(GameScreen.overlay.getParent());
@@ -62,10 +53,8 @@ public class ContinueAndMenuTest extends BoardTestBase {
 
 	@Test
 	public void retryAfterLevelTwoReplaysFromTheLevelsStartScore() {
-		newGame();
-		paint((col, row) -> 2);
-		tap(tileAt(4, 4));
-		run(14);
+		clearLevelOne();
+		run(4);
 		assertEquals(2, GameScreen.board.level);
 		GameScreen.board.retryLevel();
 		run(3);

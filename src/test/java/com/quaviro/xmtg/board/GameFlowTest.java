@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.quaviro.xmtg.GameApp;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 public class GameFlowTest extends BoardTestBase {
@@ -28,6 +29,8 @@ public class GameFlowTest extends BoardTestBase {
 		}
 		assertEquals(1, GameApp.settings.getLevel());
 		assertEquals(0, GameApp.settings.getLastScore());
+		assertEquals("startLevel 1", ShadowLog.getLogsForTag("UMGameAgent").get(0).msg);
+		assertEquals("finishLevel 1", ShadowLog.getLogsForTag("UMGameAgent").get(1).msg);
 		assertNull(GameScreen.board.levelLabel.getParent());
 		assertNull(GameScreen.board.targetLabel.getParent());
 	}
@@ -67,11 +70,7 @@ public class GameFlowTest extends BoardTestBase {
 
 	@Test
 	public void levelBelowTargetFailsAndKeepsBestScore() {
-		newGame();
-		paint(NO_MOVES);
-		tileAt(1, 0).setType(0);
-		tap(tileAt(0, 0));
-		run(12);
+		failLevelOne();
 		assertEquals(0, GameScreen.board.reward);
 		assertTrue(onStage(GameScreen.overlay));
 		assertEquals(0, GameApp.settings.getLevel());
@@ -81,10 +80,7 @@ public class GameFlowTest extends BoardTestBase {
 
 	@Test
 	public void clearedBoardEarnsTheRewardAndTheNextLevel() {
-		newGame();
-		paint((col, row) -> 2);
-		tap(tileAt(4, 4));
-		run(10);
+		clearLevelOne();
 		assertEquals(2000, GameScreen.board.reward);
 		run(4);
 		assertEquals(2, GameScreen.board.level);
