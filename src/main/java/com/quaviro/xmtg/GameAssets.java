@@ -177,7 +177,7 @@ public class GameAssets {
 		infoButtonTexture = texture("info_button");
 		panelHelpButtonTexture = texture("panel_help_button");
 		closeButtonTexture = texture("close_button");
-		closeButton = closeButtonTexture;
+		closeButton = texture("dialog_close_button");
 		confirmButtonTexture = texture("confirm_button");
 		buttonTexture = texture("button");
 		claimButton = texture("claim_button");

@@ -36,6 +36,24 @@ public class GameFlowTest extends BoardTestBase {
 	}
 
 	@Test
+	public void newGameAndPracticeWithNothingSavedStartAtLevelOne() {
+		GameApp.settings.setLevel(3);
+		GameApp.settings.setScore(9000);
+		newGame();
+		assertEquals(1, GameScreen.board.level);
+		assertEquals(0, score());
+
+		GameApp.settings.setLevel(0);
+		tap(GameScreen.progressPanel.backButton);
+		tap(GameScreen.menuPanel.startButton);
+		run(0.1f);
+		tap(MainMenuScreen.menu.practiceButton);
+		run(3);
+		assertEquals(1, GameScreen.board.level);
+		assertTrue(GameScreen.scoreBoard.isReady());
+	}
+
+	@Test
 	public void tappingAGroupPopsItAndTheColumnFalls() {
 		newGame();
 		paint(NO_MOVES);

@@ -37,6 +37,8 @@ public class PaymentTest extends BoardTestBase {
 		assertEquals("支付失败！原因：1", ShadowToast.getTextOfLatestToast());
 		assertTrue(onStage(MainMenuScreen.shopDialog));
 		assertEquals(20, GameApp.settings.getDiamondAmount());
+		tap(MainMenuScreen.shopDialog.findActor("close"));
+		assertNull(MainMenuScreen.shopDialog.getParent());
 	}
 
 	@Test
