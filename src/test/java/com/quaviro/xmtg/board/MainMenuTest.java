@@ -82,6 +82,13 @@ public class MainMenuTest extends GameTestBase {
 		tap(MainMenuScreen.exchangeDialog.closeButton);
 		assertNull(MainMenuScreen.exchangeDialog.getParent());
 		assertEquals(View.GONE, AndroidLauncher.inputView.getVisibility());
+
+		MainMenuScreen.rewardDialog.remove();
+		stage().addActor(MainMenuScreen.exchangeDialog);
+		launcher.onBackPressed();
+		run(0.1f);
+		assertNull(MainMenuScreen.exchangeDialog.getParent());
+		assertEquals(View.GONE, AndroidLauncher.inputView.getVisibility());
 		assertEquals(20, GameApp.settings.getDiamondAmount());
 	}
 }

@@ -54,6 +54,9 @@ public class PaymentTest extends BoardTestBase {
 
 	@Test
 	public void rewardDialogClaimsTheStarterGift() {
+		tap(MainMenuScreen.rewardDialog.confirmButton);
+		assertNull(MainMenuScreen.rewardDialog.getParent());
+		tap(MainMenuScreen.menu.animatedBadge);
 		tap(MainMenuScreen.rewardDialog.payButton);
 		assertTrue(onStage(MainMenuScreen.rewardDialog));
 		assertEquals(20, GameApp.settings.getDiamondAmount());
