@@ -3,6 +3,7 @@ package com.quaviro.xmtg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
@@ -59,6 +60,13 @@ public abstract class GameTestBase {
 			graphics.onDrawFrame(gl);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Android's back key, pressed and released, then a frame. */
+	protected void pressBack() {
+		launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		run(FRAME);
 	}
 
 	protected Stage stage() {

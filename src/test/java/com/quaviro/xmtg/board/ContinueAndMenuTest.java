@@ -77,8 +77,7 @@ public class ContinueAndMenuTest extends BoardTestBase {
 		assertNull(GameScreen.menuPanel.getParent());
 		assertTrue(GameAssets.musicTrack.isPlaying());
 
-		launcher.onBackPressed();
-		run(0.1f);
+		pressBack();
 		assertTrue(onStage(GameScreen.menuPanel));
 		tap(GameScreen.menuPanel.startButton);
 		run(0.1f);

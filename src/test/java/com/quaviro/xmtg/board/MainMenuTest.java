@@ -54,16 +54,13 @@ public class MainMenuTest extends GameTestBase {
 
 	@Test
 	public void backClosesTheTopmostDialogThenExits() {
-		launcher.onBackPressed();
-		run(0.1f);
+		pressBack();
 		assertNull(MainMenuScreen.rewardDialog.getParent());
 		tap(MainMenuScreen.menu.rulesButton);
-		launcher.onBackPressed();
-		run(0.1f);
+		pressBack();
 		assertNull(MainMenuScreen.helpDialog.getParent());
 		assertFalse(launcher.isFinishing());
-		launcher.onBackPressed();
-		run(0.1f);
+		pressBack();
 		assertTrue(launcher.isFinishing());
 	}
 
@@ -85,8 +82,7 @@ public class MainMenuTest extends GameTestBase {
 
 		MainMenuScreen.rewardDialog.remove();
 		stage().addActor(MainMenuScreen.exchangeDialog);
-		launcher.onBackPressed();
-		run(0.1f);
+		pressBack();
 		assertNull(MainMenuScreen.exchangeDialog.getParent());
 		assertEquals(View.GONE, AndroidLauncher.inputView.getVisibility());
 		assertEquals(20, GameApp.settings.getDiamondAmount());

@@ -86,8 +86,7 @@ public class PaymentTest extends BoardTestBase {
 		tap(GameScreen.hintPanel.closeButton);
 		assertNull(GameScreen.hintPanel.getParent());
 		tap(GameScreen.progressPanel.infoButton);
-		launcher.onBackPressed();
-		run(0.1f);
+		pressBack();
 		assertNull(GameScreen.hintPanel.getParent());
 		assertNull(GameScreen.menuPanel.getParent());
 	}
