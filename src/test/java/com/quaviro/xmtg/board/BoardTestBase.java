@@ -17,11 +17,16 @@ public abstract class BoardTestBase extends GameTestBase {
 		run(3);
 	}
 
-	/** Level one ends below its target: one pair popped for 20 points, then no group is left. */
-	protected void failLevelOne() {
+	/** A new game whose only group is the pair at (0, 0) and (1, 0). */
+	protected void newGameWithOnePair() {
 		newGame();
 		paint(NO_MOVES);
 		tileAt(1, 0).setType(0);
+	}
+
+	/** Level one ends below its target: one pair popped for 20 points, then no group is left. */
+	protected void failLevelOne() {
+		newGameWithOnePair();
 		tap(tileAt(0, 0));
 		run(12);
 	}

@@ -87,9 +87,7 @@ public class ContinueAndMenuTest extends BoardTestBase {
 
 	@Test
 	public void boardAndScoreAreSavedOnPauseAndRestoredByPractice() {
-		newGame();
-		paint(NO_MOVES);
-		tileAt(1, 0).setType(0);
+		newGameWithOnePair();
 		tileAt(2, 5).setType(0);
 		tileAt(3, 5).setType(0);
 		tap(tileAt(0, 0));

@@ -55,9 +55,7 @@ public class GameFlowTest extends BoardTestBase {
 
 	@Test
 	public void tappingAGroupPopsItAndTheColumnFalls() {
-		newGame();
-		paint(NO_MOVES);
-		tileAt(1, 0).setType(0);
+		newGameWithOnePair();
 		Tile above = tileAt(0, 1);
 		Tile lone = tileAt(5, 5);
 		tap(lone);
