@@ -22,6 +22,7 @@ import com.quaviro.xmtg.pay.PayManager;
 public class AndroidLauncher extends AndroidApplication {
 	private static AndroidLauncher instance;
 	public static EditText inputView;
+	private String versionName = "";
 
 	public static AndroidLauncher getInstance() {
 		return instance;
@@ -31,6 +32,11 @@ public class AndroidLauncher extends AndroidApplication {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
+		try {
+			versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			// stays empty
+		}
 		initialize(new GameApp(), new AndroidApplicationConfiguration());
 		inputView = new EditText(this);
 		inputView.setSingleLine(true);
@@ -56,12 +62,9 @@ public class AndroidLauncher extends AndroidApplication {
 		instance.runOnUiThread(() -> inputView.setVisibility(View.GONE));
 	}
 
+	/** Read once at start: the footer asks for it on every frame. */
 	public String getVersionName() {
-		try {
-			return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-		} catch (PackageManager.NameNotFoundException e) {
-			return "";
-		}
+		return versionName;
 	}
 
 	public void startPayment(final String price, final int payPoint, final PayCallback callback) {
