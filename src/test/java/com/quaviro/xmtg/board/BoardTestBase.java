@@ -39,6 +39,14 @@ public abstract class BoardTestBase extends GameTestBase {
 		run(10);
 	}
 
+	/** Leaves the game through the pause menu's start button, then resumes it with practice. */
+	protected void practiceFromMainMenu() {
+		tap(GameScreen.progressPanel.backButton);
+		tap(GameScreen.menuPanel.startButton);
+		run(0.1f);
+		tap(MainMenuScreen.menu.practiceButton);
+	}
+
 	protected Tile tileAt(int col, int row) {
 		for (Actor actor : GameScreen.scoreBoard.getChildren()) {
 			Tile tile = (Tile) actor;

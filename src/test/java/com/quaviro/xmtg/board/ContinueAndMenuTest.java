@@ -103,10 +103,7 @@ public class ContinueAndMenuTest extends BoardTestBase {
 		run(0.1f);
 		assertTrue(GameApp.settings.isStarGridAlive());
 
-		tap(GameScreen.progressPanel.backButton);
-		tap(GameScreen.menuPanel.startButton);
-		run(0.1f);
-		tap(MainMenuScreen.menu.practiceButton);
+		practiceFromMainMenu();
 		run(1);
 		assertEquals(1, GameScreen.board.level);
 		assertEquals(20, score());

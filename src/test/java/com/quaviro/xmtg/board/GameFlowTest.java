@@ -44,10 +44,7 @@ public class GameFlowTest extends BoardTestBase {
 		assertEquals(0, score());
 
 		GameApp.settings.setLevel(0);
-		tap(GameScreen.progressPanel.backButton);
-		tap(GameScreen.menuPanel.startButton);
-		run(0.1f);
-		tap(MainMenuScreen.menu.practiceButton);
+		practiceFromMainMenu();
 		run(3);
 		assertEquals(1, GameScreen.board.level);
 		assertTrue(GameScreen.scoreBoard.isReady());
