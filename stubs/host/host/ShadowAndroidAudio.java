@@ -1,7 +1,9 @@
 /*
  * Stand-in for the media decoder behind libGDX's AndroidAudio under Robolectric: Robolectric's
- * MediaPlayer refuses a data source it knows nothing about, so every source is taken as a short
- * clip before the real constructor runs. SoundPool and MediaPlayer are Robolectric's own.
+ * MediaPlayer refuses a data source it knows nothing about, so every source is taken as an hour-long
+ * clip before the real constructor runs: Robolectric queues two completion events for each loop a
+ * looping player completes, so a short clip would let the looping music flood the main looper.
+ * SoundPool and MediaPlayer are Robolectric's own.
  */
 package host;
 
@@ -24,7 +26,7 @@ public class ShadowAndroidAudio {
 
 	@Implementation
 	protected void __constructor__(Context context, AndroidApplicationConfiguration config) {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60 * 60 * 1000, 0));
 		Shadow.invokeConstructor(AndroidAudio.class, realAudio, ClassParameter.from(Context.class, context),
 				ClassParameter.from(AndroidApplicationConfiguration.class, config));
 	}
