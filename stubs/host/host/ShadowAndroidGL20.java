@@ -2,7 +2,7 @@
  * Stand-in for the GPU behind libGDX's AndroidGL20 under Robolectric, which has no GL: being
  * shadowed, the class is instrumented and its other natives draw nothing. Shaders and programs get
  * ids and report that they compiled and linked, with no active attributes or uniforms; textures
- * and buffers get ids.
+ * get ids.
  */
 package host;
 
@@ -30,11 +30,6 @@ public class ShadowAndroidGL20 {
 
 	@Implementation
 	protected int glGenTexture() {
-		return nextId++;
-	}
-
-	@Implementation
-	protected int glGenBuffer() {
 		return nextId++;
 	}
 

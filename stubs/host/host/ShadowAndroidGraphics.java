@@ -2,9 +2,9 @@
  * Stand-in for the EGL and GL thread side of libGDX's AndroidGraphics under Robolectric. EGL
  * (javax.microedition.khronos.egl) is loaded outside Robolectric's sandbox and cannot be shadowed,
  * and no GL thread ever runs, so: the GL 2.0 check answers yes; onSurfaceCreated does the
- * original's work less its EGL calls; pause() and destroy() only raise their flags, which the next
- * onDrawFrame, called by the test as the GL thread would, acts on. Frame times come from
- * Robolectric's clock, as the instrumented class's own System.nanoTime calls do.
+ * original's work less its EGL calls; pause() only raises its flag, which the next onDrawFrame,
+ * called by the test as the GL thread would, acts on. Frame times come from Robolectric's clock, as
+ * the instrumented class's own System.nanoTime calls do.
  */
 package host;
 
@@ -65,21 +65,11 @@ public class ShadowAndroidGraphics {
 
 	@Implementation
 	protected void pause() {
-		raise("pause");
-	}
-
-	@Implementation
-	protected void destroy() {
-		raise("destroy");
-	}
-
-	private void raise(String flag) {
 		synchronized (ReflectionHelpers.getField(realGraphics, "synch")) {
-			if (flag.equals("pause") && !(Boolean) ReflectionHelpers.getField(realGraphics, "running")) {
-				return;
+			if ((Boolean) ReflectionHelpers.getField(realGraphics, "running")) {
+				ReflectionHelpers.setField(realGraphics, "running", false);
+				ReflectionHelpers.setField(realGraphics, "pause", true);
 			}
-			ReflectionHelpers.setField(realGraphics, "running", false);
-			ReflectionHelpers.setField(realGraphics, flag, true);
 		}
 	}
 }

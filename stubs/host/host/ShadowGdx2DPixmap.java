@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native half of libGDX's Gdx2DPixmap: images are decoded with javax.imageio
- * into direct RGBA8888 buffers, and new pixmaps are zeroed direct buffers of their format's size.
+ * into direct RGBA8888 buffers.
  */
 package host;
 
@@ -44,16 +44,11 @@ public class ShadowGdx2DPixmap {
 			}
 		}
 		pixels.flip();
-		fill(nativeData, width, height, Gdx2DPixmap.GDX2D_FORMAT_RGBA8888);
+		nativeData[0] = nextAddress.getAndIncrement();
+		nativeData[1] = width;
+		nativeData[2] = height;
+		nativeData[3] = Gdx2DPixmap.GDX2D_FORMAT_RGBA8888;
 		return pixels;
-	}
-
-	@Implementation
-	protected static ByteBuffer newPixmap(long[] nativeData, int width, int height, int format) {
-		fill(nativeData, width, height, format);
-		// alpha, luminance-alpha, RGB888, RGBA8888, RGB565, RGBA4444
-		int[] bytesPerPixel = {0, 1, 2, 3, 4, 2, 2};
-		return ByteBuffer.allocateDirect(width * height * bytesPerPixel[format]);
 	}
 
 	@Implementation
@@ -72,12 +67,5 @@ public class ShadowGdx2DPixmap {
 	@Implementation
 	protected static String getFailureReason() {
 		return failureReason;
-	}
-
-	private static void fill(long[] nativeData, int width, int height, int format) {
-		nativeData[0] = nextAddress.getAndIncrement();
-		nativeData[1] = width;
-		nativeData[2] = height;
-		nativeData[3] = format;
 	}
 }

@@ -26,34 +26,17 @@ public class ShadowMatrix4 {
 		System.arraycopy(result, 0, mata, 0, 16);
 	}
 
+	/** Multiplies each vector (x, y, z, 1), stride floats apart from offset, and divides by w. */
 	@Implementation
-	protected static void mulVec(float[] mat, float[] vec) {
-		transform(mat, vec, 0, 1, 0, true, false);
-	}
-
-	@Implementation
-	protected static void mulVec(float[] mat, float[] vecs, int offset, int numVecs, int stride) {
-		transform(mat, vecs, offset, numVecs, stride, true, false);
-	}
-
-	@Implementation
-	protected static void prj(float[] mat, float[] vec) {
-		transform(mat, vec, 0, 1, 0, true, true);
-	}
-
-	@Implementation
-	protected static void prj(float[] mat, float[] vecs, int offset, int numVecs, int stride) {
-		transform(mat, vecs, offset, numVecs, stride, true, true);
-	}
-
-	@Implementation
-	protected static void rot(float[] mat, float[] vec) {
-		transform(mat, vec, 0, 1, 0, false, false);
-	}
-
-	@Implementation
-	protected static void rot(float[] mat, float[] vecs, int offset, int numVecs, int stride) {
-		transform(mat, vecs, offset, numVecs, stride, false, false);
+	protected static void prj(float[] m, float[] v, int offset, int numVecs, int stride) {
+		for (int n = 0; n < numVecs; n++) {
+			int i = offset + n * stride;
+			float x = v[i], y = v[i + 1], z = v[i + 2];
+			float w = x * m[3] + y * m[7] + z * m[11] + m[15];
+			v[i] = (x * m[0] + y * m[4] + z * m[8] + m[12]) / w;
+			v[i + 1] = (x * m[1] + y * m[5] + z * m[9] + m[13]) / w;
+			v[i + 2] = (x * m[2] + y * m[6] + z * m[10] + m[14]) / w;
+		}
 	}
 
 	/** Gauss-Jordan elimination with partial pivoting; leaves the values unchanged when singular. */
@@ -98,58 +81,5 @@ public class ShadowMatrix4 {
 			}
 		}
 		return true;
-	}
-
-	@Implementation
-	protected static float det(float[] values) {
-		double[][] a = new double[4][4];
-		for (int r = 0; r < 4; r++) {
-			for (int c = 0; c < 4; c++) {
-				a[r][c] = values[c * 4 + r];
-			}
-		}
-		double det = 1;
-		for (int col = 0; col < 4; col++) {
-			int pivot = col;
-			for (int r = col + 1; r < 4; r++) {
-				if (Math.abs(a[r][col]) > Math.abs(a[pivot][col])) {
-					pivot = r;
-				}
-			}
-			if (a[pivot][col] == 0) {
-				return 0;
-			}
-			if (pivot != col) {
-				double[] swap = a[col];
-				a[col] = a[pivot];
-				a[pivot] = swap;
-				det = -det;
-			}
-			det *= a[col][col];
-			for (int r = col + 1; r < 4; r++) {
-				double factor = a[r][col] / a[col][col];
-				for (int c = col; c < 4; c++) {
-					a[r][c] -= factor * a[col][c];
-				}
-			}
-		}
-		return (float) det;
-	}
-
-	/**
-	 * Multiplies each vector (x, y, z, 1), stride floats apart from offset, with or without the
-	 * translation, optionally dividing by w.
-	 */
-	private static void transform(float[] m, float[] v, int offset, int count, int stride, boolean translate,
-			boolean project) {
-		float t = translate ? 1 : 0;
-		for (int n = 0; n < count; n++) {
-			int i = offset + n * stride;
-			float x = v[i], y = v[i + 1], z = v[i + 2];
-			float w = project ? x * m[3] + y * m[7] + z * m[11] + m[15] : 1;
-			v[i] = (x * m[0] + y * m[4] + z * m[8] + t * m[12]) / w;
-			v[i + 1] = (x * m[1] + y * m[5] + z * m[9] + t * m[13]) / w;
-			v[i + 2] = (x * m[2] + y * m[6] + z * m[10] + t * m[14]) / w;
-		}
 	}
 }
