@@ -60,9 +60,11 @@ public class ScreenManager {
 			this.screen.render(Gdx.graphics.getDeltaTime());
 		}
 		// Runs after drawing, so a reset requested during this frame's act is handled at the end
-		// of the same frame; it expects a screen to be set.
+		// of the same frame; with no screen set the request is dropped.
 		if (resetPending) {
-			screen.onReset();
+			if (GameApp.isSet(screen)) {
+				screen.onReset();
+			}
 			resetPending = false;
 		}
 	}

@@ -704,12 +704,13 @@ public class Board extends Group {
     }
 
     /**
-     * Hides every tile and forcibly zeroes the counter, so callbacks still in flight will drive it
-     * negative.
+     * Hides every tile and drops its queued actions, so no callback still in flight decrements the
+     * zeroed counter.
      */
     public void clearBoard() {
         for(int row = 0; row < 10; ++row) {
             for(int col = 0; col < 10; ++col) {
+                this.tiles[row * 10 + col].clearActions();
                 this.tiles[row * 10 + col].setVisible(false);
             }
         }

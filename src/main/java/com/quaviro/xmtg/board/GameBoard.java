@@ -54,7 +54,7 @@ public class GameBoard extends Actor {
 		// A match of n gives 5*n*n points, e.g. 4 gives 80; ComboLabel shows the same formula.
 		score += combo * combo * 5;
 		// The pass banner is shown once per level, since it is added only while it has no parent.
-		if (score > targetScore && passBanner.getParent() == null) {
+		if (score >= targetScore && passBanner.getParent() == null) {
 			// 显示过关
 			getParent().addActorAfter(GameScreen.scoreBoard, passBanner);
 			GameApp.sound.play(GameApp.assets.soundPass);

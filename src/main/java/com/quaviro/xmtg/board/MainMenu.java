@@ -58,7 +58,7 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.Group
         rulesButton.setBounds(30F, 30F, 64F, 64F);
         soundToggleButton.setBounds(30F, 100F, 64F, 64F);
         supportButton.setBounds(380F, 30F, 77F, 67F);
-        animatedBadge.setBounds(370F, 440F, 104F, 94F);
+        animatedBadge.setBounds(370F, 540F, 104F, 94F);
         battleButton.addListener(clickListener);
         practiceButton.addListener(clickListener);
         shopButton.addListener(clickListener);

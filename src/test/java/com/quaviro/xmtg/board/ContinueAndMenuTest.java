@@ -86,6 +86,16 @@ public class ContinueAndMenuTest extends BoardTestBase {
 	}
 
 	@Test
+	public void newGameStartedMidPopLeavesTheBoardPlayable() {
+		newGameWithOnePair();
+		tap(tileAt(0, 0));
+		GameScreen.show(GameScreen.MODE_NEW);
+		run(3);
+		assertEquals(0, GameScreen.scoreBoard.pendingAnimations);
+		assertTrue(GameScreen.scoreBoard.isReady());
+	}
+
+	@Test
 	public void boardAndScoreAreSavedOnPauseAndRestoredByPractice() {
 		newGameWithOnePair();
 		tileAt(2, 5).setType(0);

@@ -65,6 +65,16 @@ public class MainMenuTest extends GameTestBase {
 	}
 
 	@Test
+	public void backWithNoScreenOnlyClearsTheFrame() {
+		GameApp.screen.setScreen(null);
+		pressBack();
+		MainMenuScreen.showScreen();
+		run(0.1f);
+		assertTrue(onStage(MainMenuScreen.rewardDialog));
+		assertFalse(launcher.isFinishing());
+	}
+
+	@Test
 	public void redeemDialogShowsTheInputAndToastsWhatWasTyped() {
 		stage().addActor(MainMenuScreen.exchangeDialog);
 		run(0.1f);
