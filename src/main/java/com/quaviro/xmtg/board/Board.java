@@ -193,11 +193,11 @@ public class Board extends Group {
                     t.setVisible(false); // Hide the tile
                 }
 
-                // Update the progress panel
-                GameScreen.progressPanel.resetMode();
-                GameScreen.progressPanel.removeMessage();
+                // Update the diamond panel
+                GameScreen.diamondPanel.resetMode();
+                GameScreen.diamondPanel.removeMessage();
                 // Tool use and cost are charged only when at least one tile was destroyed.
-                GameScreen.progressPanel.spendDiamonds(5);
+                GameScreen.diamondPanel.spendDiamonds(5);
 
                 // Let the remaining tiles fall into the gaps
                 this.collapseColumns();
@@ -680,8 +680,8 @@ public class Board extends Group {
                 }
             }
 
-            GameScreen.progressPanel.resetMode();
-            GameScreen.progressPanel.spendDiamonds(5);
+            GameScreen.diamondPanel.resetMode();
+            GameScreen.diamondPanel.spendDiamonds(5);
             this.checkGameOver();
             GameApp.sound.play(GameApp.assets.refreshSound);
         }

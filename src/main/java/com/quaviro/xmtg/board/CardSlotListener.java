@@ -17,15 +17,15 @@ class CardSlotListener extends com.badlogic.gdx.scenes.scene2d.InputListener
         // Taps are ignored on hidden tiles and while any board animation is still pending.
         if(inputevent.getListenerActor().isVisible() && panel.pendingAnimations == 0)
         {
-            // Progress-panel mode 0 removes connected tiles, mode 1 explodes an area, and mode 2
+            // Diamond-panel mode 0 removes connected tiles, mode 1 explodes an area, and mode 2
             // opens the toolbar for this tile. Any other mode ignores the tap.
-            if(GameScreen.progressPanel.getMode() == 0)
+            if(GameScreen.diamondPanel.getMode() == 0)
                 panel.removeConnected((Tile)inputevent.getListenerActor());
             else
-            if(GameScreen.progressPanel.getMode() == 1)
+            if(GameScreen.diamondPanel.getMode() == 1)
                 panel.explodeArea((Tile)inputevent.getListenerActor());
             else
-            if(GameScreen.progressPanel.getMode() == 2)
+            if(GameScreen.diamondPanel.getMode() == 2)
             {
                 panel.toolbar.setTile((Tile)inputevent.getListenerActor());
                 // Adding the toolbar to the board's parent keeps it outside the board's own

@@ -17,12 +17,12 @@ class ChoiceListener extends com.badlogic.gdx.scenes.scene2d.InputListener
     @Override
     public boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
     {
-        // With no selection, any touch only dismisses the bar and clears the progress panel's
+        // With no selection, any touch only dismisses the bar and clears the diamond panel's
         // selection; nothing is chosen.
         if(panel.selected == null)
         {
-            GameScreen.progressPanel.resetMode();
-            GameScreen.progressPanel.removeMessage();
+            GameScreen.diamondPanel.resetMode();
+            GameScreen.diamondPanel.removeMessage();
             panel.remove();
         } else
         {
@@ -47,13 +47,13 @@ class ChoiceListener extends com.badlogic.gdx.scenes.scene2d.InputListener
                     panel.selected.setType(4);
                 // After a choice, 5 diamonds are spent, tiles are reset and game over is checked. This
                 // runs even if the touched actor matched none of the five buttons.
-                GameScreen.progressPanel.spendDiamonds(5);
+                GameScreen.diamondPanel.spendDiamonds(5);
                 panel.board.resetTiles();
                 panel.board.checkGameOver();
                 AudioManager.play(GameAssets.clickSound);
             }
-            GameScreen.progressPanel.resetMode();
-            GameScreen.progressPanel.removeMessage();
+            GameScreen.diamondPanel.resetMode();
+            GameScreen.diamondPanel.removeMessage();
             panel.remove();
         }
         // Returning false means scene2d will not send touchUp or drag events for this touch to the

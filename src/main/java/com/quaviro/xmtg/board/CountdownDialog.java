@@ -68,7 +68,7 @@ public class CountdownDialog extends Group {
          this.secondsLeft = (int)this.countdown;
          // If the diamonds cannot be spent, secondsLeft stays 0 and the check does not run again,
          // so the dialog stays open.
-         if(this.secondsLeft == 0 && GameScreen.progressPanel.spendDiamonds(5)) {
+         if(this.secondsLeft == 0 && GameScreen.diamondPanel.spendDiamonds(5)) {
             GameScreen.board.retryLevel();
             this.remove();
          }

@@ -19,7 +19,7 @@ class CountdownDialogListener extends ClickListener {
          MainMenuScreen.showScreen();
       } else if(listenerActor == this.dialog.confirmButton) {
          this.dialog.secondsLeft = 0;
-         if(GameScreen.progressPanel.spendDiamonds(5)) {
+         if(GameScreen.diamondPanel.spendDiamonds(5)) {
             GameScreen.board.retryLevel();
             this.dialog.remove();
          }

@@ -99,7 +99,7 @@ class DiamondPanel extends Group {
    }
 
    /**
-    * Returns false and shows the hint panel when the balance is too low; the stored count is
+    * Returns false and shows the gift dialog when the balance is too low; the stored count is
     * unchanged in that case. The panel must already have a parent.
     */
    public boolean spendDiamonds(int count) {
@@ -109,7 +109,7 @@ class DiamondPanel extends Group {
          GameApp.settings.setDiamondAmount(diamonds);
          return true;
       } else {
-         getParent().addActor(GameScreen.hintPanel);
+         getParent().addActor(GameScreen.giftDialog);
          return false;
       }
    }

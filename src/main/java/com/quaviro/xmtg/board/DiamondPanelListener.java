@@ -16,7 +16,7 @@ class DiamondPanelListener extends ClickListener {
    public void clicked(InputEvent event, float x, float y) {
       Actor listenerActor = event.getListenerActor();
       if (listenerActor == panel.smashButton) {
-         if (GameScreen.scoreBoard.isReady()) {
+         if (GameScreen.tileBoard.isReady()) {
             // Pressing the active tool again cancels it. Entering the mode only checks the cached
             // balance; no diamonds are spent here.
             if (panel.mode == 1) {
@@ -29,11 +29,11 @@ class DiamondPanelListener extends ClickListener {
                GameScreen.board.hideCombo();
                panel.addActor(panel.messagePanel);
             } else {
-               panel.getParent().addActor(GameScreen.hintPanel);
+               panel.getParent().addActor(GameScreen.giftDialog);
             }
          }
       } else if (listenerActor == panel.colorButton) {
-         if (GameScreen.scoreBoard.isReady()) {
+         if (GameScreen.tileBoard.isReady()) {
             if (panel.mode == 2) {
                panel.mode = 0;
                panel.removeMessage();
@@ -44,11 +44,11 @@ class DiamondPanelListener extends ClickListener {
                GameScreen.board.hideCombo();
                panel.addActor(panel.messagePanel);
             } else {
-               panel.getParent().addActor(GameScreen.hintPanel);
+               panel.getParent().addActor(GameScreen.giftDialog);
             }
          }
       } else if (listenerActor == panel.rotateButton) {
-         if (GameScreen.scoreBoard.isReady()) {
+         if (GameScreen.tileBoard.isReady()) {
             // Unlike the other tools this one acts at once through refreshBoard(); it has no toggle and
             // sets mode 2.
             if (panel.diamonds >= 5L) {
@@ -57,18 +57,18 @@ class DiamondPanelListener extends ClickListener {
                panel.messagePanel.setX(75.0F);
                GameScreen.board.hideCombo();
                panel.addActor(panel.messagePanel);
-               GameScreen.scoreBoard.refreshBoard();
+               GameScreen.tileBoard.refreshBoard();
             } else {
-               panel.getParent().addActor(GameScreen.hintPanel);
+               panel.getParent().addActor(GameScreen.giftDialog);
             }
          }
       } else if(listenerActor == panel.backButton) {
          GameApp.handleBack();
       } else if(listenerActor == panel.infoButton) {
-         // Both the info and help buttons open the same hint panel.
-         panel.getParent().addActor(GameScreen.hintPanel);
+         // Both the info and help buttons open the same gift dialog.
+         panel.getParent().addActor(GameScreen.giftDialog);
       } else if(listenerActor == panel.helpButton) {
-         panel.getParent().addActor(GameScreen.hintPanel);
+         panel.getParent().addActor(GameScreen.giftDialog);
       }
    }
 }

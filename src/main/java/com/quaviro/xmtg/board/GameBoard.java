@@ -49,14 +49,14 @@ public class GameBoard extends Actor {
 	}
 
 	public void onMatch(int combo) {
-		GameScreen.progressPanel.removeMessage();
+		GameScreen.diamondPanel.removeMessage();
 		this.combo = combo;
 		// A match of n gives 5*n*n points, e.g. 4 gives 80; ComboLabel shows the same formula.
 		score += combo * combo * 5;
 		// The pass banner is shown once per level, since it is added only while it has no parent.
 		if (score >= targetScore && passBanner.getParent() == null) {
 			// 显示过关
-			getParent().addActorAfter(GameScreen.scoreBoard, passBanner);
+			getParent().addActorAfter(GameScreen.tileBoard, passBanner);
 			GameApp.sound.play(GameApp.assets.soundPass);
 		}
 		getParent().addActor(comboLabel);
@@ -137,7 +137,7 @@ public class GameBoard extends Actor {
 
 	public void checkResult() {
 		GameScreen.board.hideCombo();
-		GameScreen.progressPanel.removeMessage();
+		GameScreen.diamondPanel.removeMessage();
 		passBanner.remove();
 		// Reaching the target exactly still passes.
 		if (score >= targetScore) {
@@ -171,7 +171,7 @@ public class GameBoard extends Actor {
 			}
 			// game fail
 			GameApp.settings.setLevel(0);
-			getParent().addActor(GameScreen.overlay);
+			getParent().addActor(GameScreen.countdownDialog);
 			UMGameAgent.failLevel(level + "");
 		}
 	}
@@ -229,7 +229,7 @@ public class GameBoard extends Actor {
 		// big combos show a banner and queue fireworks
 		if (combo > 4) {
 			getParent().addActor(failBanner);
-			GameScreen.menu.addPending((int) (combo * 1.2f));
+			GameScreen.fireworks.addPending((int) (combo * 1.2f));
 		}
 	}
 }

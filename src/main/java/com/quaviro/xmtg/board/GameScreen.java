@@ -11,31 +11,31 @@ public class GameScreen extends BaseScreen {
     private static GameScreen instance;
 
     public static BackgroundActor backgroundActor;
-    public static FireworkEffectActor menu;
-    public static Board scoreBoard;
-    public static DiamondPanel progressPanel;
+    public static FireworkEffectActor fireworks;
+    public static Board tileBoard;
+    public static DiamondPanel diamondPanel;
     public static GameBoard board;
-    public static MenuDialog menuPanel;
-    public static CountdownDialog overlay;
-    public static GiftDialog hintPanel;
+    public static MenuDialog menuDialog;
+    public static CountdownDialog countdownDialog;
+    public static GiftDialog giftDialog;
 
     public static int MODE_NEW = 0;
     public static int MODE_RESUME = 1;
 
     private GameScreen() {
         backgroundActor = new BackgroundActor();
-        menu = new FireworkEffectActor();
-        scoreBoard = new Board();
-        progressPanel = new DiamondPanel();
+        fireworks = new FireworkEffectActor();
+        tileBoard = new Board();
+        diamondPanel = new DiamondPanel();
         board = new GameBoard();
-        menuPanel = new MenuDialog();
-        overlay = new CountdownDialog();
-        hintPanel = new GiftDialog();
+        menuDialog = new MenuDialog();
+        countdownDialog = new CountdownDialog();
+        giftDialog = new GiftDialog();
 
         addActor(backgroundActor);
-        addActor(menu);
-        addActor(scoreBoard);
-        addActor(progressPanel);
+        addActor(fireworks);
+        addActor(tileBoard);
+        addActor(diamondPanel);
         addActor(board);
     }
 
@@ -52,13 +52,13 @@ public class GameScreen extends BaseScreen {
 
     @Override
     public void onReset() {
-        // The back action closes the gift panel first; otherwise it toggles the menu panel.
-        if (hintPanel.getParent() != null) {
-            hintPanel.remove();
-        } else if (menuPanel.getParent() == null) {
-            addActor(menuPanel);
+        // The back action closes the gift dialog first; otherwise it toggles the menu dialog.
+        if (giftDialog.getParent() != null) {
+            giftDialog.remove();
+        } else if (menuDialog.getParent() == null) {
+            addActor(menuDialog);
         } else {
-            menuPanel.remove();
+            menuDialog.remove();
         }
 
     }
@@ -69,8 +69,8 @@ public class GameScreen extends BaseScreen {
      */
     public void startMode(int mode) {
         board.reset();
-        scoreBoard.clearBoard();
-        progressPanel.resetState();
+        tileBoard.clearBoard();
+        diamondPanel.resetState();
 
         if (mode == MODE_NEW) {
             GameApp.settings.setLevel(0);
@@ -81,7 +81,7 @@ public class GameScreen extends BaseScreen {
                 board.checkResult();
             } else if (GameApp.settings.isStarGridAlive()) {
                 // Board state is loaded before initLevel, which then works from the restored data.
-                scoreBoard.loadBoard();
+                tileBoard.loadBoard();
                 board.initLevel();
             } else {
                 board.initLevel();
@@ -94,6 +94,6 @@ public class GameScreen extends BaseScreen {
     public void pause() {
         // Saving on pause stores progress when the app loses focus.
         board.saveScore();
-        scoreBoard.saveBoard();
+        tileBoard.saveBoard();
     }
 }

@@ -23,7 +23,7 @@ class GiftPayCallback
     {
         AndroidLauncher.getInstance().grantReward(s, payType);
         // Every successful payment adds 100 more diamonds, whatever the pay type.
-        GameScreen.progressPanel.addDiamonds(100);
+        GameScreen.diamondPanel.addDiamonds(100);
         clickHandler.dialog.remove();
     }
 

@@ -24,9 +24,9 @@ class MenuDialogListener extends ClickListener {
       } else if (listenerActor == this.menu.startButton) {
          GameScreen.reset();
          this.menu.remove();
-         // The overlay is removed only if it is currently attached.
-         if (GameScreen.overlay.getParent() != null) {
-            GameScreen.overlay.remove();
+         // The countdown dialog is removed only if it is currently attached.
+         if (GameScreen.countdownDialog.getParent() != null) {
+            GameScreen.countdownDialog.remove();
          }
          MainMenuScreen.showScreen();
       }

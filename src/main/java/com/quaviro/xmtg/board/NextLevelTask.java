@@ -13,6 +13,6 @@ class NextLevelTask implements Runnable {
 
 	@Override
 	public void run() {
-		GameScreen.scoreBoard.dropAll();
+		GameScreen.tileBoard.dropAll();
 	}
 }

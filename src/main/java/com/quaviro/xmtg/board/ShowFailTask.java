@@ -12,7 +12,7 @@ class ShowFailTask implements Runnable {
 
 	@Override
 	public void run() {
-		GameScreen.scoreBoard.resetBoard();
+		GameScreen.tileBoard.resetBoard();
 		board.levelLabel.remove();
 		board.targetLabel.remove();
 	}

@@ -41,14 +41,14 @@ public abstract class BoardTestBase extends GameTestBase {
 
 	/** Leaves the game through the pause menu's start button, then resumes it with practice. */
 	protected void practiceFromMainMenu() {
-		tap(GameScreen.progressPanel.backButton);
-		tap(GameScreen.menuPanel.startButton);
+		tap(GameScreen.diamondPanel.backButton);
+		tap(GameScreen.menuDialog.startButton);
 		run(0.1f);
 		tap(MainMenuScreen.menu.practiceButton);
 	}
 
 	protected Tile tileAt(int col, int row) {
-		for (Actor actor : GameScreen.scoreBoard.getChildren()) {
+		for (Actor actor : GameScreen.tileBoard.getChildren()) {
 			Tile tile = (Tile) actor;
 			if (tile.isVisible() && tile.getCol() == col && tile.getRow() == row) {
 				return tile;

@@ -15,14 +15,14 @@ public class ContinueAndMenuTest extends BoardTestBase {
 	@Test
 	public void confirmingSpendsFiveDiamondsAndReplaysTheLevel() {
 		failLevelOne();
-		assertTrue(onStage(GameScreen.overlay));
-		tap(GameScreen.overlay.confirmButton);
+		assertTrue(onStage(GameScreen.countdownDialog));
+		tap(GameScreen.countdownDialog.confirmButton);
 		assertEquals(15, GameApp.settings.getDiamondAmount());
-		assertNull(GameScreen.overlay.getParent());
+		assertNull(GameScreen.countdownDialog.getParent());
 		run(3);
 		assertEquals(1, GameScreen.board.level);
 		assertEquals(0, score());
-		assertTrue(GameScreen.scoreBoard.isReady());
+		assertTrue(GameScreen.tileBoard.isReady());
 	}
 
 	@Test
@@ -30,23 +30,23 @@ public class ContinueAndMenuTest extends BoardTestBase {
 		failLevelOne();
 		run(9.5f);
 		assertEquals(15, GameApp.settings.getDiamondAmount());
-		assertNull(GameScreen.overlay.getParent());
+		assertNull(GameScreen.countdownDialog.getParent());
 	}
 
 	@Test
 	public void tooFewDiamondsOpensTheGiftDialogInstead() {
 		GameApp.settings.setDiamondAmount(3);
 		failLevelOne();
-		tap(GameScreen.overlay.confirmButton);
+		tap(GameScreen.countdownDialog.confirmButton);
 		assertEquals(3, GameApp.settings.getDiamondAmount());
-		assertTrue(onStage(GameScreen.overlay));
-		assertTrue(onStage(GameScreen.hintPanel));
+		assertTrue(onStage(GameScreen.countdownDialog));
+		assertTrue(onStage(GameScreen.giftDialog));
 	}
 
 	@Test
 	public void closingTheCountdownReturnsToTheMainMenu() {
 		failLevelOne();
-		tap(GameScreen.overlay.cancelButton);
+		tap(GameScreen.countdownDialog.cancelButton);
 		assertSame(MainMenuScreen.instance.getStage(), stage());
 		assertEquals(20, GameApp.settings.getDiamondAmount());
 	}
@@ -66,23 +66,23 @@ public class ContinueAndMenuTest extends BoardTestBase {
 	@Test
 	public void pauseMenuPausesAndItsStartButtonLeavesTheGame() {
 		newGame();
-		tap(GameScreen.progressPanel.backButton);
-		assertTrue(onStage(GameScreen.menuPanel));
+		tap(GameScreen.diamondPanel.backButton);
+		assertTrue(onStage(GameScreen.menuDialog));
 		assertFalse(GameAssets.musicTrack.isPlaying());
 		float y = tileAt(0, 0).getY();
 		run(1);
 		assertEquals(y, tileAt(0, 0).getY(), 0);
 
-		tap(GameScreen.menuPanel.closeButton);
-		assertNull(GameScreen.menuPanel.getParent());
+		tap(GameScreen.menuDialog.closeButton);
+		assertNull(GameScreen.menuDialog.getParent());
 		assertTrue(GameAssets.musicTrack.isPlaying());
 
 		pressBack();
-		assertTrue(onStage(GameScreen.menuPanel));
-		tap(GameScreen.menuPanel.startButton);
+		assertTrue(onStage(GameScreen.menuDialog));
+		tap(GameScreen.menuDialog.startButton);
 		run(0.1f);
 		assertSame(MainMenuScreen.instance.getStage(), stage());
-		assertNull(GameScreen.menuPanel.getParent());
+		assertNull(GameScreen.menuDialog.getParent());
 	}
 
 	@Test
@@ -91,8 +91,8 @@ public class ContinueAndMenuTest extends BoardTestBase {
 		tap(tileAt(0, 0));
 		GameScreen.show(GameScreen.MODE_NEW);
 		run(3);
-		assertEquals(0, GameScreen.scoreBoard.pendingAnimations);
-		assertTrue(GameScreen.scoreBoard.isReady());
+		assertEquals(0, GameScreen.tileBoard.pendingAnimations);
+		assertTrue(GameScreen.tileBoard.isReady());
 	}
 
 	@Test
@@ -121,6 +121,6 @@ public class ContinueAndMenuTest extends BoardTestBase {
 			Tile tile = tileAt(i / 10, i % 10);
 			assertEquals(types[i], tile == null ? 9 : tile.getType());
 		}
-		assertTrue(GameScreen.scoreBoard.isReady());
+		assertTrue(GameScreen.tileBoard.isReady());
 	}
 }

@@ -21,7 +21,7 @@ public class GameFlowTest extends BoardTestBase {
 		assertSame(stage(), GameScreen.board.getStage());
 		assertEquals(1, GameScreen.board.level);
 		assertEquals(1000, GameScreen.board.targetScore);
-		assertTrue(GameScreen.scoreBoard.isReady());
+		assertTrue(GameScreen.tileBoard.isReady());
 		for (int col = 0; col < 10; col++) {
 			for (int row = 0; row < 10; row++) {
 				assertNotNull(tileAt(col, row));
@@ -47,7 +47,7 @@ public class GameFlowTest extends BoardTestBase {
 		practiceFromMainMenu();
 		run(3);
 		assertEquals(1, GameScreen.board.level);
-		assertTrue(GameScreen.scoreBoard.isReady());
+		assertTrue(GameScreen.tileBoard.isReady());
 	}
 
 	@Test
@@ -85,7 +85,7 @@ public class GameFlowTest extends BoardTestBase {
 	public void levelBelowTargetFailsAndKeepsBestScore() {
 		failLevelOne();
 		assertEquals(0, GameScreen.board.reward);
-		assertTrue(onStage(GameScreen.overlay));
+		assertTrue(onStage(GameScreen.countdownDialog));
 		assertEquals(0, GameApp.settings.getLevel());
 		assertEquals(20, GameApp.settings.getBestScore());
 		assertNull(tileAt(3, 3));
@@ -100,7 +100,7 @@ public class GameFlowTest extends BoardTestBase {
 		assertEquals(2540, GameScreen.board.targetScore);
 		assertEquals(52000, score());
 		assertNotNull(tileAt(9, 9));
-		assertTrue(GameScreen.scoreBoard.isReady());
+		assertTrue(GameScreen.tileBoard.isReady());
 		assertEquals(2, GameApp.settings.getLevel());
 		assertEquals(52000, GameApp.settings.getLastScore());
 	}
@@ -129,7 +129,7 @@ public class GameFlowTest extends BoardTestBase {
 		}
 		assertTrue(praised);
 		assertEquals(125, score());
-		int queued = ReflectionHelpers.getField(GameScreen.menu, "pendingCount");
+		int queued = ReflectionHelpers.getField(GameScreen.fireworks, "pendingCount");
 		assertTrue(queued >= 5);
 	}
 
@@ -142,6 +142,6 @@ public class GameFlowTest extends BoardTestBase {
 		for (Actor actor : stage().getActors()) {
 			assertFalse(actor instanceof FailBanner);
 		}
-		assertEquals(0, (int) ReflectionHelpers.getField(GameScreen.menu, "pendingCount"));
+		assertEquals(0, (int) ReflectionHelpers.getField(GameScreen.fireworks, "pendingCount"));
 	}
 }

@@ -69,26 +69,26 @@ public class PaymentTest extends BoardTestBase {
 	@Test
 	public void giftDialogInTheGameSellsPayPointThree() {
 		newGame();
-		tap(GameScreen.progressPanel.infoButton);
-		tap(GameScreen.hintPanel.payButton);
+		tap(GameScreen.diamondPanel.infoButton);
+		tap(GameScreen.giftDialog.payButton);
 		assertEquals("支付失败！原因：1", ShadowToast.getTextOfLatestToast());
-		assertTrue(onStage(GameScreen.hintPanel));
+		assertTrue(onStage(GameScreen.giftDialog));
 		SkyPayServer.setPaidForTest(true);
-		tap(GameScreen.hintPanel.payButton);
+		tap(GameScreen.giftDialog.payButton);
 		assertEquals(175, GameApp.settings.getDiamondAmount());
-		assertNull(GameScreen.hintPanel.getParent());
+		assertNull(GameScreen.giftDialog.getParent());
 	}
 
 	@Test
 	public void giftDialogClosesByButtonAndByBack() {
 		newGame();
-		tap(GameScreen.progressPanel.helpButton);
-		tap(GameScreen.hintPanel.closeButton);
-		assertNull(GameScreen.hintPanel.getParent());
-		tap(GameScreen.progressPanel.infoButton);
+		tap(GameScreen.diamondPanel.helpButton);
+		tap(GameScreen.giftDialog.closeButton);
+		assertNull(GameScreen.giftDialog.getParent());
+		tap(GameScreen.diamondPanel.infoButton);
 		pressBack();
-		assertNull(GameScreen.hintPanel.getParent());
-		assertNull(GameScreen.menuPanel.getParent());
+		assertNull(GameScreen.giftDialog.getParent());
+		assertNull(GameScreen.menuDialog.getParent());
 	}
 
 	@Test

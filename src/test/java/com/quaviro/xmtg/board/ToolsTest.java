@@ -16,12 +16,12 @@ public class ToolsTest extends BoardTestBase {
 	public void bombRemovesTheThreeByThreeSquareForFiveDiamonds() {
 		newGame();
 		paint(NO_MOVES);
-		tap(GameScreen.progressPanel.smashButton);
-		assertEquals(1, GameScreen.progressPanel.getMode());
+		tap(GameScreen.diamondPanel.smashButton);
+		assertEquals(1, GameScreen.diamondPanel.getMode());
 		Tile above = tileAt(4, 5);
 		tap(tileAt(4, 3));
 		assertEquals(15, GameApp.settings.getDiamondAmount());
-		assertEquals(0, GameScreen.progressPanel.getMode());
+		assertEquals(0, GameScreen.diamondPanel.getMode());
 		run(1);
 		assertSame(above, tileAt(4, 2));
 		assertNull(tileAt(3, 9));
@@ -34,7 +34,7 @@ public class ToolsTest extends BoardTestBase {
 		newGame();
 		paint(NO_MOVES);
 		tileAt(9, 8).setType(tileAt(8, 8).getType());
-		tap(GameScreen.progressPanel.smashButton);
+		tap(GameScreen.diamondPanel.smashButton);
 		tap(tileAt(0, 0));
 		run(1);
 		assertNull(tileAt(0, 8));
@@ -46,10 +46,10 @@ public class ToolsTest extends BoardTestBase {
 	@Test
 	public void secondPressCancelsTheBomb() {
 		newGame();
-		tap(GameScreen.progressPanel.smashButton);
-		tap(GameScreen.progressPanel.smashButton);
-		assertEquals(0, GameScreen.progressPanel.getMode());
-		assertNull(GameScreen.progressPanel.messagePanel.getParent());
+		tap(GameScreen.diamondPanel.smashButton);
+		tap(GameScreen.diamondPanel.smashButton);
+		assertEquals(0, GameScreen.diamondPanel.getMode());
+		assertNull(GameScreen.diamondPanel.messagePanel.getParent());
 		assertEquals(20, GameApp.settings.getDiamondAmount());
 	}
 
@@ -57,12 +57,12 @@ public class ToolsTest extends BoardTestBase {
 	public void toolsNeedFiveDiamonds() {
 		GameApp.settings.setDiamondAmount(4);
 		newGame();
-		tap(GameScreen.progressPanel.smashButton);
-		assertEquals(0, GameScreen.progressPanel.getMode());
-		assertTrue(onStage(GameScreen.hintPanel));
-		GameScreen.hintPanel.remove();
-		tap(GameScreen.progressPanel.rotateButton);
-		assertTrue(onStage(GameScreen.hintPanel));
+		tap(GameScreen.diamondPanel.smashButton);
+		assertEquals(0, GameScreen.diamondPanel.getMode());
+		assertTrue(onStage(GameScreen.giftDialog));
+		GameScreen.giftDialog.remove();
+		tap(GameScreen.diamondPanel.rotateButton);
+		assertTrue(onStage(GameScreen.giftDialog));
 		assertEquals(4, GameApp.settings.getDiamondAmount());
 	}
 
@@ -70,38 +70,38 @@ public class ToolsTest extends BoardTestBase {
 	public void brushGivesTheTileTheChosenColour() {
 		newGame();
 		paint(NO_MOVES);
-		tap(GameScreen.progressPanel.colorButton);
-		assertEquals(2, GameScreen.progressPanel.getMode());
+		tap(GameScreen.diamondPanel.colorButton);
+		assertEquals(2, GameScreen.diamondPanel.getMode());
 		Tile tile = tileAt(6, 6);
 		tap(tile);
-		ActionBar bar = GameScreen.scoreBoard.toolbar;
+		ActionBar bar = GameScreen.tileBoard.toolbar;
 		assertTrue(onStage(bar));
 		assertSame(tile, bar.selected);
 		tap(bar.button4);
 		assertEquals(3, tile.getType());
 		assertEquals(15, GameApp.settings.getDiamondAmount());
 		assertNull(bar.getParent());
-		assertEquals(0, GameScreen.progressPanel.getMode());
+		assertEquals(0, GameScreen.diamondPanel.getMode());
 	}
 
 	@Test
 	public void brushBarsLastButtonClosesWithoutChange() {
 		newGame();
 		paint(NO_MOVES);
-		tap(GameScreen.progressPanel.colorButton);
+		tap(GameScreen.diamondPanel.colorButton);
 		Tile tile = tileAt(6, 6);
 		tap(tile);
-		tap(GameScreen.scoreBoard.toolbar.button6);
+		tap(GameScreen.tileBoard.toolbar.button6);
 		assertEquals(NO_MOVES.applyAsInt(6, 6), tile.getType());
 		assertEquals(20, GameApp.settings.getDiamondAmount());
-		assertNull(GameScreen.scoreBoard.toolbar.getParent());
+		assertNull(GameScreen.tileBoard.toolbar.getParent());
 	}
 
 	@Test
 	public void rotateRecoloursEveryTileForFiveDiamonds() {
 		newGame();
 		paint((col, row) -> 4);
-		tap(GameScreen.progressPanel.rotateButton);
+		tap(GameScreen.diamondPanel.rotateButton);
 		int fours = 0;
 		for (int col = 0; col < 10; col++) {
 			for (int row = 0; row < 10; row++) {
@@ -110,6 +110,6 @@ public class ToolsTest extends BoardTestBase {
 		}
 		assertNotEquals(100, fours);
 		assertEquals(15, GameApp.settings.getDiamondAmount());
-		assertEquals(0, GameScreen.progressPanel.getMode());
+		assertEquals(0, GameScreen.diamondPanel.getMode());
 	}
 }
