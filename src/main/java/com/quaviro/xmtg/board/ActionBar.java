@@ -93,10 +93,10 @@ class ActionBar extends Group {
         this.button6.setBounds(this.offsetX + 394.0F, (float)(tile.getRow() * 48 + 116), 48.0F, 48.0F);
     }
 
-    public void draw(Batch batch, float f) {
+    public void draw(Batch batch, float parentAlpha) {
         batch.draw(this.backgroundTexture, this.backgroundX, this.backgroundY, 460.0F, 100.0F);
         // Drawn before super.draw, so the buttons appear on top of the background and marker.
         batch.draw(this.selectionTexture, this.selectionX, this.selectionY + 1.0F, 48.0F, 48.0F);
-        super.draw(batch, f);
+        super.draw(batch, parentAlpha);
     }
 }

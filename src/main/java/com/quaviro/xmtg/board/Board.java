@@ -625,8 +625,8 @@ public class Board extends Group {
     }
 
     // Draws the tiles, then each active particle effect, dropping effects that have completed.
-    public void draw(Batch batch, float f) {
-        super.draw(batch, f);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
         // The snapshot lets completed effects be removed during the loop without skipping the
         // others.
         ParticleEffectPool.PooledEffect[] effectArray = (ParticleEffectPool.PooledEffect[]) this.effects.begin();

@@ -1,36 +1,37 @@
 package com.quaviro.xmtg.board;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-class CardSlotListener extends com.badlogic.gdx.scenes.scene2d.InputListener
+class CardSlotListener extends InputListener
 {
-    final Board panel;
+    final Board board;
 
     CardSlotListener(Board board)
     {
-        panel = board;
+        this.board = board;
     }
 
     @Override
-    public boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
         // Taps are ignored on hidden tiles and while any board animation is still pending.
-        if(inputevent.getListenerActor().isVisible() && panel.pendingAnimations == 0)
+        if(event.getListenerActor().isVisible() && board.pendingAnimations == 0)
         {
             // Diamond-panel mode 0 removes connected tiles, mode 1 explodes an area, and mode 2
             // opens the toolbar for this tile. Any other mode ignores the tap.
             if(GameScreen.diamondPanel.getMode() == 0)
-                panel.removeConnected((Tile)inputevent.getListenerActor());
+                board.removeConnected((Tile)event.getListenerActor());
             else
             if(GameScreen.diamondPanel.getMode() == 1)
-                panel.explodeArea((Tile)inputevent.getListenerActor());
+                board.explodeArea((Tile)event.getListenerActor());
             else
             if(GameScreen.diamondPanel.getMode() == 2)
             {
-                panel.toolbar.setTile((Tile)inputevent.getListenerActor());
+                board.toolbar.setTile((Tile)event.getListenerActor());
                 // Adding the toolbar to the board's parent keeps it outside the board's own
                 // layout.
-                panel.getParent().addActor(panel.toolbar);
+                board.getParent().addActor(board.toolbar);
             }
         }
         return false;

@@ -2,10 +2,11 @@ package com.quaviro.xmtg.board;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.quaviro.xmtg.AudioManager;
 import com.quaviro.xmtg.GameAssets;
 
-class ChoiceListener extends com.badlogic.gdx.scenes.scene2d.InputListener
+class ChoiceListener extends InputListener
 {
     final  ActionBar panel;
 
@@ -15,7 +16,7 @@ class ChoiceListener extends com.badlogic.gdx.scenes.scene2d.InputListener
     }
 
     @Override
-    public boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
         // With no selection, any touch only dismisses the bar and clears the diamond panel's
         // selection; nothing is chosen.
@@ -26,7 +27,7 @@ class ChoiceListener extends com.badlogic.gdx.scenes.scene2d.InputListener
             panel.remove();
         } else
         {
-            Actor actor = inputevent.getListenerActor();
+            Actor actor = event.getListenerActor();
             // button6 closes the bar without choosing. Buttons 1 to 5 map to choice indices 0 to
             // 4.
             if(actor != panel.button6)

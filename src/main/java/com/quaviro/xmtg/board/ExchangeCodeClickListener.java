@@ -2,24 +2,25 @@ package com.quaviro.xmtg.board;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.quaviro.xmtg.AndroidLauncher;
 
 /**
  * Handles closing the redeem dialog and submitting the entered code.
  */
-class ExchangeCodeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener
+class ExchangeCodeClickListener extends ClickListener
 {
     final ExchangeCodeDialog dialog;
 
-    ExchangeCodeClickListener(ExchangeCodeDialog exchangecodedialog)
+    ExchangeCodeClickListener(ExchangeCodeDialog dialog)
     {
-        dialog = exchangecodedialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public void clicked(InputEvent inputevent, float f, float f1)
+    public void clicked(InputEvent event, float x, float y)
     {
-        Actor actor = inputevent.getListenerActor();
+        Actor actor = event.getListenerActor();
         if(actor == dialog.closeButton)
             dialog.remove();
         else
@@ -27,9 +28,9 @@ class ExchangeCodeClickListener extends com.badlogic.gdx.scenes.scene2d.utils.Cl
         {
             // Reads the platform input view, which exists only while the dialog's overlay is
             // shown.
-            String s = AndroidLauncher.inputView.getText().toString();
-            // String.valueOf turns a null prefix into "null" rather than throwing.
-            AndroidLauncher.showToast((new StringBuilder(String.valueOf(dialog.inputPrefix))).append(s).toString());
+            String code = AndroidLauncher.inputView.getText().toString();
+            // Concatenation turns a null prefix into "null" rather than throwing.
+            AndroidLauncher.showToast(dialog.inputPrefix + code);
             // Removing the dialog also hides the input overlay through setParent.
             dialog.remove();
         }

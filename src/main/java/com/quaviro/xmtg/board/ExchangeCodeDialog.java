@@ -1,7 +1,12 @@
 package com.quaviro.xmtg.board;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.quaviro.xmtg.AndroidLauncher;
 import com.quaviro.xmtg.GameAssets;
@@ -10,7 +15,7 @@ import com.quaviro.xmtg.GameAssets;
  * Full-screen redeem-code dialog. Attaching it shows a platform input overlay and detaching it
  * hides that overlay.
  */
-public class ExchangeCodeDialog extends com.badlogic.gdx.scenes.scene2d.Group
+public class ExchangeCodeDialog extends Group
 {
 
     public ExchangeCodeDialog()
@@ -30,23 +35,23 @@ public class ExchangeCodeDialog extends com.badlogic.gdx.scenes.scene2d.Group
     private void buildChildren()
     {
         clickListener = new ExchangeCodeClickListener(this);
-        com.badlogic.gdx.graphics.g2d.TextureRegion textureregion = new TextureRegion(GameAssets.closeButtonTexture);
-        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(textureregion);
-        closeButton = new Button(textureregiondrawable, textureregiondrawable);
-        closeButton.setBounds(380F, 600F, textureregion.getRegionWidth(), textureregion.getRegionHeight());
+        TextureRegion region = new TextureRegion(GameAssets.closeButtonTexture);
+        TextureRegionDrawable drawable = new TextureRegionDrawable(region);
+        closeButton = new Button(drawable, drawable);
+        closeButton.setBounds(380F, 600F, region.getRegionWidth(), region.getRegionHeight());
         closeButton.addListener(clickListener);
         addActor(closeButton);
-        com.badlogic.gdx.graphics.g2d.TextureRegion textureregion1 = new TextureRegion(GameAssets.buttonTexture);
-        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable textureregiondrawable1 = new TextureRegionDrawable(textureregion1);
-        submitButton = new Button(textureregiondrawable1, textureregiondrawable1);
+        TextureRegion region1 = new TextureRegion(GameAssets.buttonTexture);
+        TextureRegionDrawable drawable1 = new TextureRegionDrawable(region1);
+        submitButton = new Button(drawable1, drawable1);
         // Integer division centres the button. For example, a 200-wide texture gives x = 140.
-        submitButton.setBounds((480 - textureregion1.getRegionWidth()) / 2, 230F, textureregion1.getRegionWidth(), textureregion1.getRegionHeight());
+        submitButton.setBounds((480 - region1.getRegionWidth()) / 2, 230F, region1.getRegionWidth(), region1.getRegionHeight());
         submitButton.addListener(clickListener);
         addActor(submitButton);
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float f)
+    public void draw(Batch batch, float parentAlpha)
     {
         batch.draw(background, 0.0F, 0.0F, 480F, 800F);
         batch.draw(panelFrame, 50F, 200F, 380F, 440F);
@@ -57,29 +62,29 @@ public class ExchangeCodeDialog extends com.badlogic.gdx.scenes.scene2d.Group
         // Scale is set before each draw because the font is shared with other dialogs.
         font.setScale(0.8F);
         font.drawWrapped(batch, instructionText, 100F, 550F, 290F);
-        super.draw(batch, f);
+        super.draw(batch, parentAlpha);
     }
 
     @Override
-    protected void setParent(com.badlogic.gdx.scenes.scene2d.Group group)
+    protected void setParent(Group parent)
     {
-        super.setParent(group);
-        if(group == null)
+        super.setParent(parent);
+        if(parent == null)
             AndroidLauncher.hideOverlay();
         else
             AndroidLauncher.showOverlay();
     }
 
-    private com.badlogic.gdx.scenes.scene2d.utils.ClickListener clickListener;
-    com.badlogic.gdx.scenes.scene2d.ui.Button closeButton;
-    com.badlogic.gdx.scenes.scene2d.ui.Button submitButton;
+    private ClickListener clickListener;
+    Button closeButton;
+    Button submitButton;
     private String instructionText;
     String inputPrefix;
-    private com.badlogic.gdx.graphics.g2d.BitmapFont font;
-    private com.badlogic.gdx.graphics.Texture background;
-    private com.badlogic.gdx.graphics.Texture panelFrame;
-    private com.badlogic.gdx.graphics.Texture titleImage;
-    private com.badlogic.gdx.graphics.Texture subtitleImage;
-    private com.badlogic.gdx.graphics.Texture fieldTexture;
+    private BitmapFont font;
+    private Texture background;
+    private Texture panelFrame;
+    private Texture titleImage;
+    private Texture subtitleImage;
+    private Texture fieldTexture;
 
 }

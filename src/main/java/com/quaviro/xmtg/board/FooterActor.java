@@ -1,5 +1,9 @@
 package com.quaviro.xmtg.board;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.quaviro.xmtg.AndroidLauncher;
 import com.quaviro.xmtg.GameAssets;
 
@@ -7,7 +11,7 @@ import com.quaviro.xmtg.GameAssets;
  * Full-screen footer layer showing the hotline at the bottom centre and the version at the bottom
  * right.
  */
-public class FooterActor extends com.badlogic.gdx.scenes.scene2d.Actor
+public class FooterActor extends Actor
 {
 
     public FooterActor()
@@ -19,20 +23,19 @@ public class FooterActor extends com.badlogic.gdx.scenes.scene2d.Actor
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float f)
+    public void draw(Batch batch, float parentAlpha)
     {
         batch.draw(background, 0.0F, 0.0F, 480F, 800F);
         font.setScale(0.6F);
-        String s = serviceHotline;
         // The text is centred using its measured width at the 0.6 scale set just above.
-        font.draw(batch, serviceHotline, (480F - font.getBounds(s).width) / 2.0F, 20F);
-        // The version is fetched and a new string is built on every frame.
-        String s1 = (new StringBuilder("v")).append(AndroidLauncher.getInstance().getVersionName()).toString();
+        font.draw(batch, serviceHotline, (480F - font.getBounds(serviceHotline).width) / 2.0F, 20F);
+        // The version string is built on every frame.
+        String version = "v" + AndroidLauncher.getInstance().getVersionName();
         // Right-aligned with a 5-pixel margin from the screen edge.
-        font.draw(batch, s1, 480F - font.getBounds(s1).width - 5F, 20F);
+        font.draw(batch, version, 480F - font.getBounds(version).width - 5F, 20F);
     }
 
     private String serviceHotline;
-    private com.badlogic.gdx.graphics.g2d.BitmapFont font;
-    private com.badlogic.gdx.graphics.Texture background;
+    private BitmapFont font;
+    private Texture background;
 }

@@ -1,19 +1,22 @@
 package com.quaviro.xmtg.board;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /**
  * Draws the glow texture at the bounds set by the actor's actions.
  */
-class GiftGlowActor extends com.badlogic.gdx.scenes.scene2d.Actor
+class GiftGlowActor extends Actor
 {
     final GiftDialog dialog;
 
-    GiftGlowActor(GiftDialog giftdialog)
+    GiftGlowActor(GiftDialog dialog)
     {
-        dialog = giftdialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float f)
+    public void draw(Batch batch, float parentAlpha)
     {
         batch.draw(dialog.glowTexture, getX(), getY(), getWidth(), getHeight());
     }

@@ -1,9 +1,12 @@
 package com.quaviro.xmtg.board;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -14,7 +17,7 @@ import com.quaviro.xmtg.Settings;
 /**
  * Main menu button group. One shared listener tells the buttons apart by identity.
  */
-public class MainMenu extends com.badlogic.gdx.scenes.scene2d.Group
+public class MainMenu extends Group
 {
 
     public MainMenu()
@@ -27,30 +30,30 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.Group
 
     private void buildButtons()
     {
-        clickListener = new com.quaviro.xmtg.board.MainMenuClickListener(this);
-        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable textureregiondrawable = new TextureRegionDrawable(new TextureRegion(GameAssets.battleButtonTexture));
-        battleButton = new Button(textureregiondrawable, textureregiondrawable);
-        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable textureregiondrawable1 = new TextureRegionDrawable(new TextureRegion(GameAssets.practiceButtonTexture));
-        practiceButton = new Button(textureregiondrawable1, textureregiondrawable1);
-        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable textureregiondrawable2 = new TextureRegionDrawable(new TextureRegion(GameAssets.shopButtonTexture));
-        shopButton = new Button(textureregiondrawable2, textureregiondrawable2);
-        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable textureregiondrawable3 = new TextureRegionDrawable(new TextureRegion(GameAssets.rulesButtonTexture));
-        rulesButton = new Button(textureregiondrawable3, textureregiondrawable3);
-        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable textureregiondrawable4 = new TextureRegionDrawable(new TextureRegion(GameAssets.supportButtonTexture));
-        supportButton = new Button(textureregiondrawable4, textureregiondrawable4);
-        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable textureregiondrawable5 = new TextureRegionDrawable(new TextureRegion(GameAssets.soundOffTexture));
-        com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable textureregiondrawable6 = new TextureRegionDrawable(new TextureRegion(GameAssets.soundOnTexture));
+        clickListener = new MainMenuClickListener(this);
+        TextureRegionDrawable battleDrawable = new TextureRegionDrawable(new TextureRegion(GameAssets.battleButtonTexture));
+        battleButton = new Button(battleDrawable, battleDrawable);
+        TextureRegionDrawable practiceDrawable = new TextureRegionDrawable(new TextureRegion(GameAssets.practiceButtonTexture));
+        practiceButton = new Button(practiceDrawable, practiceDrawable);
+        TextureRegionDrawable shopDrawable = new TextureRegionDrawable(new TextureRegion(GameAssets.shopButtonTexture));
+        shopButton = new Button(shopDrawable, shopDrawable);
+        TextureRegionDrawable rulesDrawable = new TextureRegionDrawable(new TextureRegion(GameAssets.rulesButtonTexture));
+        rulesButton = new Button(rulesDrawable, rulesDrawable);
+        TextureRegionDrawable supportDrawable = new TextureRegionDrawable(new TextureRegion(GameAssets.supportButtonTexture));
+        supportButton = new Button(supportDrawable, supportDrawable);
+        TextureRegionDrawable soundOffDrawable = new TextureRegionDrawable(new TextureRegion(GameAssets.soundOffTexture));
+        TextureRegionDrawable soundOnDrawable = new TextureRegionDrawable(new TextureRegion(GameAssets.soundOnTexture));
         // The third drawable is the checked image. Checked means sound is on.
-        soundToggleButton = new Button(textureregiondrawable5, textureregiondrawable5, textureregiondrawable6);
+        soundToggleButton = new Button(soundOffDrawable, soundOffDrawable, soundOnDrawable);
         // The toggle starts in the state of the saved music setting.
         if(Settings.isMusicOn())
             soundToggleButton.setChecked(true);
         animatedBadge = new MainMenuBadgeActor(this);
         // The badge pulses between 104x94 and 83x75 around the same centre (422, 587). For
         // example, 370 + 52 = 380.5 + 41.5 = 422.
-        com.badlogic.gdx.scenes.scene2d.actions.ParallelAction parallelaction = Actions.parallel(Actions.sizeTo(83F, 75F, 1.0F), Actions.moveTo(380.5F, 549.5F, 1.0F));
-        com.badlogic.gdx.scenes.scene2d.actions.ParallelAction parallelaction1 = Actions.parallel(Actions.sizeTo(104F, 94F, 1.0F), Actions.moveTo(370F, 540F, 1.0F));
-        animatedBadge.addAction(Actions.forever(Actions.sequence(parallelaction, parallelaction1)));
+        ParallelAction shrink = Actions.parallel(Actions.sizeTo(83F, 75F, 1.0F), Actions.moveTo(380.5F, 549.5F, 1.0F));
+        ParallelAction grow = Actions.parallel(Actions.sizeTo(104F, 94F, 1.0F), Actions.moveTo(370F, 540F, 1.0F));
+        animatedBadge.addAction(Actions.forever(Actions.sequence(shrink, grow)));
         // The three main buttons are stacked at the same x with 100-pixel vertical steps.
         battleButton.setBounds(106F, 240, 268F, 71F);
         practiceButton.setBounds(106F, 140, 268F, 71F);
@@ -79,10 +82,10 @@ public class MainMenu extends com.badlogic.gdx.scenes.scene2d.Group
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float f)
+    public void draw(Batch batch, float parentAlpha)
     {
         // The icon is drawn after super.draw, so it sits above the children.
-        super.draw(batch, f);
+        super.draw(batch, parentAlpha);
         batch.draw(footerIcon, 320F, 90F, 54F, 25F);
     }
 

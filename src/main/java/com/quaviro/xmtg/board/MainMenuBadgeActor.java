@@ -1,9 +1,12 @@
 package com.quaviro.xmtg.board;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 /**
  * Draws the menu backdrop texture at the bounds animated on this actor.
  */
-class MainMenuBadgeActor extends com.badlogic.gdx.scenes.scene2d.Actor
+class MainMenuBadgeActor extends Actor
 {
     final MainMenu menu;
 
@@ -13,7 +16,7 @@ class MainMenuBadgeActor extends com.badlogic.gdx.scenes.scene2d.Actor
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float f)
+    public void draw(Batch batch, float parentAlpha)
     {
         batch.draw(menu.backdrop, getX(), getY(), getWidth(), getHeight());
     }

@@ -21,9 +21,9 @@ class MainMenuClickListener extends ClickListener
     }
 
     @Override
-    public void clicked(InputEvent inputevent, float f, float f1)
+    public void clicked(InputEvent event, float x, float y)
     {
-        Actor actor = inputevent.getListenerActor();
+        Actor actor = event.getListenerActor();
         if(actor == menu.battleButton)
             GameScreen.show(GameScreen.MODE_NEW);
         else

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.quaviro.xmtg.GameApp;
 import com.quaviro.xmtg.GameAssets;
 
 /**
@@ -46,7 +47,7 @@ public class ShopDialog extends Group {
 
     public ShopDialog() {
         setBounds(0, 0, 480, 800);
-        diamondCount = com.quaviro.xmtg.GameApp.settings.getDiamondAmount();
+        diamondCount = GameApp.settings.getDiamondAmount();
         bigFont = GameAssets.largeFont;
         smallFont = GameAssets.smallFont;
         background = GameAssets.dialogBackground;
@@ -122,9 +123,9 @@ public class ShopDialog extends Group {
     }
 
     @Override
-    protected void setParent(Group value) {
-        super.setParent(value);
+    protected void setParent(Group parent) {
+        super.setParent(parent);
         // refresh the held count each time the dialog is shown
-        if (value != null) diamondCount = com.quaviro.xmtg.GameApp.settings.getDiamondAmount();
+        if (parent != null) diamondCount = GameApp.settings.getDiamondAmount();
     }
 }

@@ -18,11 +18,11 @@ class TextActor extends Actor {
         setSize(0, 0);
     }
 
-    public void setText(String s) {
-        this.text = s;
+    public void setText(String text) {
+        this.text = text;
     }
 
-    public void draw(Batch batch, float f) {
+    public void draw(Batch batch, float parentAlpha) {
         // The font is shared, so this scale also applies to anyone else drawing with it
         // afterwards.
         this.font.setScale(1.4f);
