@@ -78,19 +78,19 @@ class ActionBar extends Group {
             this.offsetX = 0.0F;
         }
 
-        this.selectionX = (float)(tile.getCol() * 48);
+        this.selectionX = tile.getCol() * 48;
         // The marker sits one cell above the selected tile; for row 3 that is y = 192.
-        this.selectionY = (float)(tile.getRow() * 48 + 48);
+        this.selectionY = tile.getRow() * 48 + 48;
         this.backgroundX = this.offsetX + 10.0F;
         // For row 3 the background starts at y = 230, and the buttons, placed 30 higher, start at
         // 260.
-        this.backgroundY = (float)(tile.getRow() * 48 + 86);
-        this.button1.setBounds(this.offsetX + 34.0F, (float)(tile.getRow() * 48 + 116), 48.0F, 48.0F);
-        this.button2.setBounds(this.offsetX + 106.0F, (float)(tile.getRow() * 48 + 116), 48.0F, 48.0F);
-        this.button3.setBounds(this.offsetX + 178.0F, (float)(tile.getRow() * 48 + 116), 48.0F, 48.0F);
-        this.button4.setBounds(this.offsetX + 250.0F, (float)(tile.getRow() * 48 + 116), 48.0F, 48.0F);
-        this.button5.setBounds(this.offsetX + 322.0F, (float)(tile.getRow() * 48 + 116), 48.0F, 48.0F);
-        this.button6.setBounds(this.offsetX + 394.0F, (float)(tile.getRow() * 48 + 116), 48.0F, 48.0F);
+        this.backgroundY = tile.getRow() * 48 + 86;
+        this.button1.setBounds(this.offsetX + 34.0F, tile.getRow() * 48 + 116, 48.0F, 48.0F);
+        this.button2.setBounds(this.offsetX + 106.0F, tile.getRow() * 48 + 116, 48.0F, 48.0F);
+        this.button3.setBounds(this.offsetX + 178.0F, tile.getRow() * 48 + 116, 48.0F, 48.0F);
+        this.button4.setBounds(this.offsetX + 250.0F, tile.getRow() * 48 + 116, 48.0F, 48.0F);
+        this.button5.setBounds(this.offsetX + 322.0F, tile.getRow() * 48 + 116, 48.0F, 48.0F);
+        this.button6.setBounds(this.offsetX + 394.0F, tile.getRow() * 48 + 116, 48.0F, 48.0F);
     }
 
     public void draw(Batch batch, float parentAlpha) {

@@ -25,7 +25,7 @@ public class Board extends Group {
     private int chainSize;                              // Number of tiles in current chain operation
     int pendingAnimations;                              // Counter for pending tile animations
     ActionBar toolbar;                                  // Tool bar placed at a selected tile
-    private SnapshotArray effects;                      // List of active particle effects
+    private SnapshotArray<ParticleEffectPool.PooledEffect> effects;                    // List of active particle effects
 
     //
     // Particle effects for each star type
@@ -98,7 +98,7 @@ public class Board extends Group {
                     t.select();
 
                     // Set animation delay for each tile based on its position in the chain to create a chain reaction effect
-                    t.addAction(Actions.sequence(Actions.delay(0.08F * (float) i), Actions.run(new MergeCallback(this, t, i + 1))));
+                    t.addAction(Actions.sequence(Actions.delay(0.08F * i), Actions.run(new MergeCallback(this, t, i + 1))));
                     // Every tile here is counted, so the collapseColumns call below returns at
                     // once; each MergeCallback retries it, and only the last one actually
                     // collapses.
@@ -472,7 +472,7 @@ public class Board extends Group {
                     Tile tile = this.grid[x][y];
                     // Each tile starts at y=800, above the 480-pixel board, and drops in 0.3 s.
                     // SettleCallback sets ready once the last drop finishes.
-                    tile.setPosition(tile.getCol() * 48, (float) 800);
+                    tile.setPosition(tile.getCol() * 48, 800);
 
                     tile.addAction(Actions.sequence(Actions.moveTo(tile.getCol() * 48, tile.getRow() * 48, 0.3F), Actions.run(new SettleCallback(this))));
 
@@ -629,7 +629,7 @@ public class Board extends Group {
         super.draw(batch, parentAlpha);
         // The snapshot lets completed effects be removed during the loop without skipping the
         // others.
-        ParticleEffectPool.PooledEffect[] effectArray = (ParticleEffectPool.PooledEffect[]) this.effects.begin();
+        ParticleEffectPool.PooledEffect[] effectArray = this.effects.begin();
         int size = this.effects.size;
         for(int i = 0; i < size; ++i) {
             ParticleEffectPool.PooledEffect ef = effectArray[i];
@@ -651,7 +651,7 @@ public class Board extends Group {
                     RunnableAction action = Actions.run(new ClearCallback(this, tile));
 
                     // Stagger the clearing of each tile
-                    tile.addAction(Actions.sequence(Actions.delay(0.08F * (float) this.pendingAnimations), action));
+                    tile.addAction(Actions.sequence(Actions.delay(0.08F * this.pendingAnimations), action));
 
                     this.pendingAnimations++;
                 }

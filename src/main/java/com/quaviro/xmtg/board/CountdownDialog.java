@@ -88,7 +88,7 @@ public class CountdownDialog extends Group {
       // assuming an earlier value.
       this.largeFont.setScale(0.7F);
       if(this.secondsLeft != 0) {
-         this.largeFont.draw(batch, (new StringBuilder(String.valueOf(this.secondsLeft))).append("秒").toString(), 325.0F, 208.0F);
+         this.largeFont.draw(batch, this.secondsLeft + "秒", 325.0F, 208.0F);
       }
 
       this.smallFont.setScale(0.5F);

@@ -129,8 +129,8 @@ class DiamondPanel extends Group {
       batch.draw(titleTexture, 295, 625, 168, 48);
       super.draw(batch, parentAlpha);
       font.setScale(0.9F);
-      text = new StringBuilder(String.valueOf(diamonds)).toString();
+      text = String.valueOf(diamonds);
       // Right-aligns the number at x=392, allowing about 10 px per digit: "125" starts at 362.
-      font.draw(batch, "" + diamonds, 392 - text.length() * 10, 664.0F);
+      font.draw(batch, text, 392 - text.length() * 10, 664.0F);
    }
 }

@@ -34,7 +34,7 @@ public class FireworkEffectActor extends Actor {
     * Snapshot array so draw() can remove finished effects while iterating over the begin()
     * snapshot without skipping entries.
     */
-   private SnapshotArray<PooledEffect> effects = new SnapshotArray(true, 4, PooledEffect.class);
+   private SnapshotArray<PooledEffect> effects = new SnapshotArray<PooledEffect>(true, 4, PooledEffect.class);
 
    public FireworkEffectActor() {
       this.setBounds(0.0F, 0.0F, 0.0F, 0.0F);
