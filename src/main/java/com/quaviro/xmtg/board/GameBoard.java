@@ -122,8 +122,8 @@ public class GameBoard extends Actor {
 	public void draw(Batch batch, float parentAlpha) {
 		// display best score
 		font.setScale(0.9f);
-		String sbs = "历史最高分: " + bestScore;
-		font.draw(batch, sbs, (480 - font.getBounds(sbs).width) / 2, 774);
+		String best = "历史最高分: " + bestScore;
+		font.draw(batch, best, (480 - font.getBounds(best).width) / 2, 774);
 
 		// display level and targetScore;
 		font.draw(batch, "关卡: " + level, 115, 730);
@@ -131,8 +131,8 @@ public class GameBoard extends Actor {
 
 		// display current score
 		font.setScale(1.4f);
-		String sb = "" + displayScore;
-		font.draw(batch, sb, (480 - font.getBounds(sb).width) / 2, 610);
+		String shown = "" + displayScore;
+		font.draw(batch, shown, (480 - font.getBounds(shown).width) / 2, 610);
 	}
 
 	public void checkResult() {

@@ -14,7 +14,7 @@ import com.quaviro.xmtg.GameAssets;
  * Full-screen gift dialog with a close button and a claim button that share one listener.
  */
 public class RewardDialog extends Group {
-    Button confirmButton;
+    Button closeButton;
     Button payButton;
     private BitmapFont font;
     private BitmapFont numberFont;
@@ -23,7 +23,7 @@ public class RewardDialog extends Group {
     private Texture titleImage;
     private Texture subtitleImage;
     private Texture iconImage;
-    private ClickListener closeListener;
+    private ClickListener listener;
     private String hintText = "点击领取需要信息费2元(不含通信费)";
 
     public RewardDialog() {
@@ -39,21 +39,21 @@ public class RewardDialog extends Group {
     }
 
     private void initComponents() {
-        closeListener = new RewardDialogListener(this);
+        listener = new RewardDialogListener(this);
         TextureRegion buttonRegion = new TextureRegion(GameAssets.closeButton);
         TextureRegionDrawable buttonDrawable = new TextureRegionDrawable(buttonRegion);
-        confirmButton = new Button(buttonDrawable, buttonDrawable);
-        confirmButton.setBounds(380, 560, buttonRegion.getRegionWidth(), buttonRegion.getRegionHeight());
-        confirmButton.addListener(closeListener);
+        closeButton = new Button(buttonDrawable, buttonDrawable);
+        closeButton.setBounds(380, 560, buttonRegion.getRegionWidth(), buttonRegion.getRegionHeight());
+        closeButton.addListener(listener);
 
-        addActor(confirmButton);
+        addActor(closeButton);
 
         buttonRegion = new TextureRegion(GameAssets.claimButton);
         buttonDrawable = new TextureRegionDrawable(buttonRegion);
         payButton = new Button(buttonDrawable, buttonDrawable);
         // Integer centering: a 151-wide image gives x = 164.
         payButton.setBounds((480 - buttonRegion.getRegionWidth()) / 2, 230, buttonRegion.getRegionWidth(), buttonRegion.getRegionHeight());
-        payButton.addListener(closeListener);
+        payButton.addListener(listener);
 
         addActor(payButton);
     }

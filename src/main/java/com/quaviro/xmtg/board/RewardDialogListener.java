@@ -21,7 +21,7 @@ class RewardDialogListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         Actor sender = event.getListenerActor();
 
-        if (sender == owner.confirmButton) {
+        if (sender == owner.closeButton) {
             owner.remove();
         } else if (sender == owner.payButton) {
             // Payment is asynchronous; the dialog stays open until RewardCallback handles the

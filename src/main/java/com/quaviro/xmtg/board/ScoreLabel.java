@@ -7,12 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * Draws its text at a fixed height of 65, so only the x position follows the actor.
  */
 class ScoreLabel extends Actor {
-	final DiamondPanel game;
+	final DiamondPanel panel;
 
 	private String text = "";
 
-	ScoreLabel(DiamondPanel game) {
-		this.game = game;
+	ScoreLabel(DiamondPanel panel) {
+		this.panel = panel;
 	}
 
 	public void setText(String text) {
@@ -22,7 +22,7 @@ class ScoreLabel extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		// The shared font's scale is set on every draw because other actors change it too.
-		game.font.setScale(1.4f);
-		game.font.draw(batch, text, getX(), 65);
+		panel.font.setScale(1.4f);
+		panel.font.draw(batch, text, getX(), 65);
 	}
 }

@@ -29,14 +29,14 @@ public class ShopDialog extends Group {
     private Texture panel;
 
     private Texture titleImage;
+    private Texture headerImage;
     private Texture diamondIcon;
     private Texture itemIcon;
-    private Texture bombIcon;
-    private Texture rotateIcon;
+    private Texture itemBackground;
 
     private Button closeButton;
 
-    private ClickListener closeListener;
+    private ClickListener listener;
     /**
      * Read when the dialog is built and again in setParent each time it is attached, so the shown
      * count can lag behind purchases made while it stays open.
@@ -54,15 +54,15 @@ public class ShopDialog extends Group {
         panel = GameAssets.largePanel;
 
         titleImage = GameAssets.dialogTitle;
-        diamondIcon = GameAssets.shopHeader;
-        itemIcon = GameAssets.diamondIcon;
-        bombIcon = GameAssets.shopItemIcon;
-        rotateIcon = GameAssets.shopItemBackground;
+        headerImage = GameAssets.shopHeader;
+        diamondIcon = GameAssets.diamondIcon;
+        itemIcon = GameAssets.shopItemIcon;
+        itemBackground = GameAssets.shopItemBackground;
         initComponents();
     }
 
     private void initComponents() {
-        closeListener = new ShopDialogListener(this);
+        listener = new ShopDialogListener(this);
         TextureRegion buttonRegion = new TextureRegion(GameAssets.closeButton);
         TextureRegionDrawable buttonDrawable = new TextureRegionDrawable(buttonRegion);
         closeButton = new Button(buttonDrawable, buttonDrawable);
@@ -70,7 +70,7 @@ public class ShopDialog extends Group {
         // buy buttons.
         closeButton.setBounds(400, 610, buttonRegion.getRegionWidth(), buttonRegion.getRegionHeight());
         closeButton.setName("close");
-        closeButton.addListener(closeListener);
+        closeButton.addListener(listener);
         addActor(closeButton);
 
         // All buy buttons share one drawable instance.
@@ -82,7 +82,7 @@ public class ShopDialog extends Group {
             purchaseButton.setName("item_" + i);
             // Rows step down 90 pixels: y = 488, 398, 308.
             purchaseButton.setBounds(305, 488 - i * 90, purchaseButton.getWidth(), purchaseButton.getHeight());
-            purchaseButton.addListener(closeListener);
+            purchaseButton.addListener(listener);
             addActor(purchaseButton);
         }
 
@@ -94,12 +94,12 @@ public class ShopDialog extends Group {
         batch.draw(panel, 20, 150, 440, 500);
 
         batch.draw(titleImage, (480 - titleImage.getWidth()) / 2, 630, titleImage.getWidth() + 5, titleImage.getHeight() + 5);
-        batch.draw(diamondIcon, (480 - diamondIcon.getWidth()) / 2, 590, diamondIcon.getWidth(), diamondIcon.getHeight());
+        batch.draw(headerImage, (480 - headerImage.getWidth()) / 2, 590, headerImage.getWidth(), headerImage.getHeight());
 
         for (int i = 0; i < itemCountsA.length; i++) {
-            batch.draw(rotateIcon, 30, 500 - i * 90 - 20, 420, 76);
-            batch.draw(itemIcon, 50, 510 - i * 90 - 20, 48, 48);
-            batch.draw(bombIcon, 180, 505 - i * 90 - 20, 60, 60);
+            batch.draw(itemBackground, 30, 500 - i * 90 - 20, 420, 76);
+            batch.draw(diamondIcon, 50, 510 - i * 90 - 20, 48, 48);
+            batch.draw(itemIcon, 180, 505 - i * 90 - 20, 60, 60);
         }
 
         // Children are drawn between the art and the text, so the labels appear on top of the buy
@@ -117,7 +117,7 @@ public class ShopDialog extends Group {
         // This leaves the shared small font at scale 0.7.
         smallFont.setScale(0.7F);
         smallFont.draw(batch, "持有:", 150, 220);
-        batch.draw(itemIcon, 216, 190, 48, 40);
+        batch.draw(diamondIcon, 216, 190, 48, 40);
         smallFont.draw(batch, diamondCount + "个", 270, 220);
         smallFont.draw(batch, hotlineText, 120, 185);
     }

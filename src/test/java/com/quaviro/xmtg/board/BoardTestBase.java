@@ -12,7 +12,7 @@ public abstract class BoardTestBase extends GameTestBase {
 	protected static final IntBinaryOperator NO_MOVES = (col, row) -> (col + 2 * row) % 5;
 
 	protected void newGame() {
-		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.rewardDialog.closeButton);
 		tap(MainMenuScreen.menu.battleButton);
 		run(3);
 	}

@@ -24,7 +24,7 @@ public class MainMenuTest extends GameTestBase {
 
 	@Test
 	public void helpOpensAndCloses() {
-		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.rewardDialog.closeButton);
 		assertNull(MainMenuScreen.rewardDialog.getParent());
 		tap(MainMenuScreen.menu.rulesButton);
 		assertTrue(onStage(MainMenuScreen.helpDialog));
@@ -34,7 +34,7 @@ public class MainMenuTest extends GameTestBase {
 
 	@Test
 	public void soundToggleStartsAndStopsTheMusic() {
-		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.rewardDialog.closeButton);
 		tap(MainMenuScreen.menu.soundToggleButton);
 		assertTrue(Settings.isMusicOn());
 		assertTrue(GameAssets.musicTrack.isPlaying());
@@ -47,7 +47,7 @@ public class MainMenuTest extends GameTestBase {
 
 	@Test
 	public void supportSaysItIsNotOpenYet() {
-		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.rewardDialog.closeButton);
 		tap(MainMenuScreen.menu.supportButton);
 		assertEquals("功能暂未开放", ShadowToast.getTextOfLatestToast());
 	}

@@ -31,7 +31,7 @@ public class PaymentTest extends BoardTestBase {
 
 	@Test
 	public void unpaidShopPurchaseKeepsTheShopOpen() {
-		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.rewardDialog.closeButton);
 		tap(MainMenuScreen.menu.shopButton);
 		tap(MainMenuScreen.shopDialog.findActor("item_1"));
 		assertEquals("支付失败！原因：1", ShadowToast.getTextOfLatestToast());
@@ -44,7 +44,7 @@ public class PaymentTest extends BoardTestBase {
 	@Test
 	public void paidShopPurchaseGrantsThatOffersDiamonds() {
 		SkyPayServer.setPaidForTest(true);
-		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.rewardDialog.closeButton);
 		tap(MainMenuScreen.menu.shopButton);
 		tap(MainMenuScreen.shopDialog.findActor("item_2"));
 		assertEquals(120, GameApp.settings.getDiamondAmount());
@@ -54,7 +54,7 @@ public class PaymentTest extends BoardTestBase {
 
 	@Test
 	public void rewardDialogClaimsTheStarterGift() {
-		tap(MainMenuScreen.rewardDialog.confirmButton);
+		tap(MainMenuScreen.rewardDialog.closeButton);
 		assertNull(MainMenuScreen.rewardDialog.getParent());
 		tap(MainMenuScreen.menu.animatedBadge);
 		tap(MainMenuScreen.rewardDialog.payButton);
