@@ -33,7 +33,7 @@ class DiamondPanel extends Group {
    BitmapFont font;
    private int panelWidth;
    private int panelHeight;
-   private Texture titleTexture;
+   private Texture counterTexture;
 
    public DiamondPanel() {
       diamonds = 0L;
@@ -43,7 +43,7 @@ class DiamondPanel extends Group {
       this.setBounds(0.0F, 480.0F, panelWidth, panelHeight);
       diamonds = GameApp.settings.getDiamondAmount();
       font = GameApp.assets.smallFont;
-      titleTexture = GameApp.assets.diamondCounterTexture;
+      counterTexture = GameApp.assets.diamondCounterTexture;
       initButtons();
    }
 
@@ -126,7 +126,7 @@ class DiamondPanel extends Group {
 
    @Override
    public void draw(Batch batch, float parentAlpha) {
-      batch.draw(titleTexture, 295, 625, 168, 48);
+      batch.draw(counterTexture, 295, 625, 168, 48);
       super.draw(batch, parentAlpha);
       font.setScale(0.9F);
       text = String.valueOf(diamonds);

@@ -132,9 +132,7 @@ public class FireworkEffectActor extends Actor {
    @Override
    public void draw(Batch batch, float parentAlpha) {
       PooledEffect[] effectArray = this.effects.begin();
-      int i = 0;
-
-      for(int n = this.effects.size; i < n; ++i) {
+      for(int i = 0, n = this.effects.size; i < n; ++i) {
          PooledEffect effect = effectArray[i];
          // Effects advance inside draw() using the frame delta, so they only progress while this
          // actor is drawn.

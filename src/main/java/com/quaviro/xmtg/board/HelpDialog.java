@@ -21,8 +21,8 @@ public class HelpDialog extends Group {
 
     private Texture titleImage;
     private Texture subtitleImage;
-    private Texture titleIcon;
-    private Texture infoIcon;
+    private Texture topImage;
+    private Texture bottomImage;
     private Texture brushIcon;
     private Texture bombIcon;
     private Texture rotateIcon;
@@ -46,8 +46,8 @@ public class HelpDialog extends Group {
         font = GameAssets.smallFont;
         titleImage = GameAssets.dialogTitle;
         subtitleImage = GameAssets.helpHeader;
-        titleIcon = GameAssets.helpImageTop;
-        infoIcon = GameAssets.helpImageBottom;
+        topImage = GameAssets.helpImageTop;
+        bottomImage = GameAssets.helpImageBottom;
         brushIcon = GameAssets.brushIcon;
         bombIcon = GameAssets.bombIcon;
         rotateIcon = GameAssets.rotateIcon;
@@ -76,8 +76,8 @@ public class HelpDialog extends Group {
         // slightly right of true centre.
         batch.draw(titleImage, (480 - titleImage.getWidth()) / 2, 690, titleImage.getWidth() + 5, titleImage.getHeight() + 5);
         batch.draw(subtitleImage, (480 - subtitleImage.getWidth()) / 2, 640, subtitleImage.getWidth(), subtitleImage.getHeight());
-        batch.draw(titleIcon, 160, 480, 160, 100);
-        batch.draw(infoIcon, 160, 345, 160, 100);
+        batch.draw(topImage, 160, 480, 160, 100);
+        batch.draw(bottomImage, 160, 345, 160, 100);
 
         batch.draw(bombIcon, 50, 295, 48, 48);
         batch.draw(brushIcon, 50, 235, 48, 48);

@@ -11,7 +11,6 @@ class HelpDialogListener extends ClickListener {
     final HelpDialog owner;
 
     HelpDialogListener(HelpDialog dialog) {
-        super();
         owner = dialog;
     }
 
